@@ -1,0 +1,27 @@
+package brarera.laxmiaarti;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Closes the chaupai dialog and resets every cell to the normal background before leaving for
+ * MainActivity.
+ */
+class ChaupaiCancelListener implements View.OnClickListener {
+    final ChaupaiClickListener clickListener;
+
+    ChaupaiCancelListener(ChaupaiClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public void onClick(View view) {
+        clickListener.activity.chaupaiDialog.dismiss();
+        int temp;
+        for(temp = 0; temp <= 224; temp = temp + 1)
+            clickListener.activity.buttons[temp].setBackgroundResource(R.drawable.shapeforprashnavalibuttonsindrawable);
+        Intent intent = new Intent(clickListener.activity, MainActivity.class);
+        clickListener.activity.startActivity(intent);
+        // Subject to the same load and frequency-cap checks as on Back.
+        clickListener.activity.showInterstitialAd();
+    }
+}

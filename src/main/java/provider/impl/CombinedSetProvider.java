@@ -1,0 +1,70 @@
+package provider.impl;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import inject.Provider;
+
+/** Class which delegates to a set of delegate {@link Provider}'s. */
+class CombinedSetProvider<T> implements Provider<Set<T>> {
+
+  /** This is non-{@code null} only if all delegates have been resolved. */
+  private volatile Set<T> values = null;
+
+  /** Set of delegates, this is {@code null} after all delegates are resolved. */
+  private volatile Set<Provider<T>> providers = Collections.newSetFromMap(new ConcurrentHashMap<>());
+
+  CombinedSetProvider(Collection<Provider<T>> providers) {
+    this.providers.addAll(providers);
+  }
+
+  static CombinedSetProvider<?> fromCollection(Collection<Provider<?>> providers) {
+    return new CombinedSetProvider<>((Set<Provider<Object>>) (Set<?>) providers);
+  }
+
+  /**
+   * Resolve all delegate {@link Provider}'s and update {@link #values} and clear {@link #providers}
+   * afterwards. After this function returns {@link #values} must be non-{@code null} and {@link
+   * #providers} must be {@code null}.
+   */
+  private synchronized void resolveAll() {
+    for(Provider<T> provider:this.providers){
+      values.add(provider.get());
+    }
+    providers = null;
+  }
+
+  /**
+   * Add a new {@link Provider} even after the values have been resolved. This is a safe operation
+   * as long as {@code provider} is non-{@code null}
+   */
+  synchronized void addProvider(Provider<T> provider) {
+    // Before resolution the provider is queued. Afterwards it is resolved at once and its value is
+    // added to the live set.
+    if (values == null) {
+      providers.add(provider);
+    } else {
+      values.add(provider.get());
+    }
+  }
+
+  @Override
+  public Set<T> get() {
+    // The first call creates the set and resolves every delegate under the lock. Later calls skip
+    // the lock once values is set.
+    if (values == null) {
+      synchronized (this) {
+        if (values == null) {
+          // resolveAll adds into values, so the set must exist before it runs.
+          values = Collections.newSetFromMap(new ConcurrentHashMap<>());
+          resolveAll();
+        }
+      }
+    }
+    // The view is read-only but backed by the live set, so values added later through addProvider
+    // show through.
+    return Collections.unmodifiableSet(values);
+  }
+}

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Binder;
 
-import util.Pair;
+import android.util.Pair;
 
 import platform.BuildVersion;
 

@@ -1,6 +1,6 @@
 package threading;
 
-import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -16,7 +16,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
   /** @param threadName the name for threads created by this factory. */
   public NamedThreadFactory(String threadName) {
-    h_2.k(threadName, "Name must not be null");
+    Preconditions.checkNotNull(threadName, "Name must not be null");
     this.threadName = threadName;
   }
 

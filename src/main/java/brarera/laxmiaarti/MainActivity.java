@@ -76,7 +76,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.Random;
 
-import ads.ScreenshotInit;
+import ads.AdFrequencyCap;
 
 public class MainActivity extends FragmentActivity implements AudioManager.OnAudioFocusChangeListener {
 
@@ -355,7 +355,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	Button dailyImageButton;
 	Button prashnavaliButton;
 	Button findNameButton;
-	ScreenshotInit adCounter;
+	AdFrequencyCap adCounter;
 	AdView dialogAdView;
 	SectionsPagerAdapter pagerAdapter;
 	Button yesButton;
@@ -437,7 +437,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				default:
 					return fragment;
 			}
-			fragment.r1(true);
+			fragment.setRetainInstance(true);
 			return fragment;
 		}
 
@@ -1022,10 +1022,10 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		// The listener is scoped to this activity, so it is dropped if the activity stops before
 		// the fetch completes, and the dialogs are then not shown. onComplete also fires for a
 		// failed fetch; the checks then read defaults or earlier activated values.
-		remoteConfig.d().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+		remoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
 			@Override
 			public void onComplete(Task<Boolean> task) {
-				task.r();
+				task.isSuccessful();
 				showStartupDialogs();
 			}
 		});
@@ -1048,7 +1048,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		float heightPixels = outMetrics.heightPixels;
 		adHeight = (int)(heightRatio*heightPixels);
 
-		return AdSize.c(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 	/**
 	 * On NameNotFoundException the previously stored versionCode is returned, which is 0 on a
@@ -1612,7 +1612,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		if (interstitialAd != null ) {
 			if(adCounter.canShowAd()) {
 				interstitialAd.show(MainActivity.this);
-				adCounter.onAdShown();
+				adCounter.markAdShown();
 			}
 		}
 	}
@@ -2321,7 +2321,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		// Must come before setContentView; see setupWindowFlags.
 		setupWindowFlags();
 		this.setContentView(R.layout.title_layout);
-		adCounter = new ScreenshotInit();
+		adCounter = new AdFrequencyCap();
 		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
 			public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -2344,6 +2344,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		// pauses and resumes playback.
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 
 		// Create the adapter that will return a fragment for each of the five
 		// sections of the activity.
@@ -2414,7 +2415,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		// Code for remote configuration using Google Firebase
 		this.remoteConfig = FirebaseRemoteConfig.getInstance();
 		FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-				.e(3600)
+				.setMinimumFetchIntervalInSeconds(3600)
 				.build();
 		remoteConfig.setConfigSettingsAsync(configSettings);
 		remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
@@ -2432,7 +2433,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	}
 	@Override
 	public void onDestroy() {
-		bannerAdView.a();
+		bannerAdView.destroy();
 		super.onDestroy();
 		audioManager.abandonAudioFocus(this);
 		Process.killProcess(Process.myPid());
@@ -2459,8 +2460,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	}
 	@Override
 	protected void onPause() {
-		bannerAdView.c();
-		dialogAdView.c();
+		bannerAdView.pause();
+		dialogAdView.pause();
 		super.onPause();
 		if (!leavingApp) {
 			if (this.keepPlaying) {
@@ -2472,8 +2473,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	@Override
 	public void onResume() {
 		super.onResume();
-		bannerAdView.d();
-		dialogAdView.d();
+		bannerAdView.resume();
+		dialogAdView.resume();
 	}
 	@Override
 	public void onStart() {
@@ -2635,12 +2636,12 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			// Reassigns the English lyric lines and counter to this page's views. The counter
 			// stays hidden until playback shows it.
 			View rootViewEnglish = inflater.inflate(R.layout.flow_4_englishtext, container, false);
-			((MainActivity)t()).englishText1 =  (TextView) rootViewEnglish.findViewById(R.id.text_english_1);
-			((MainActivity)t()).englishText2 =  (TextView) rootViewEnglish.findViewById(R.id.text_english_2);
-			((MainActivity)t()).totalCountE =  (TextView) rootViewEnglish.findViewById(R.id.totalcount_e);
-			((MainActivity)t()).totalCountE.setVisibility(View.GONE);
-			((MainActivity)t()).englishBookButton = (Button) rootViewEnglish.findViewById(R.id.englishbook);
-			((MainActivity)t()).setupEnglishBookButton();
+			((MainActivity)getActivity()).englishText1 =  (TextView) rootViewEnglish.findViewById(R.id.text_english_1);
+			((MainActivity)getActivity()).englishText2 =  (TextView) rootViewEnglish.findViewById(R.id.text_english_2);
+			((MainActivity)getActivity()).totalCountE =  (TextView) rootViewEnglish.findViewById(R.id.totalcount_e);
+			((MainActivity)getActivity()).totalCountE.setVisibility(View.GONE);
+			((MainActivity)getActivity()).englishBookButton = (Button) rootViewEnglish.findViewById(R.id.englishbook);
+			((MainActivity)getActivity()).setupEnglishBookButton();
 			return rootViewEnglish;
 		}
 		@Override
@@ -2657,16 +2658,16 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 			View rootViewHindi = inflater.inflate(R.layout.flow_3_hinditext, container, false);
-			((MainActivity)t()).hindiText1 =  (TextView) rootViewHindi.findViewById(R.id.text_hindi_1);
-			((MainActivity)t()).hindiText2 =  (TextView) rootViewHindi.findViewById(R.id.text_hindi_2);
+			((MainActivity)getActivity()).hindiText1 =  (TextView) rootViewHindi.findViewById(R.id.text_hindi_1);
+			((MainActivity)getActivity()).hindiText2 =  (TextView) rootViewHindi.findViewById(R.id.text_hindi_2);
 			// The font is loaded from assets each time the page view is created.
-			Typeface hindiFont = Typeface.createFromAsset(((MainActivity)t()).getAssets(),"fonts/Lakshmi.ttf");
-			((MainActivity)t()).hindiText1.setTypeface(hindiFont);
-			((MainActivity)t()).hindiText2.setTypeface(hindiFont);
-			((MainActivity)t()).totalCountH =  (TextView) rootViewHindi.findViewById(R.id.totalcount_h);
-			((MainActivity)t()).totalCountH.setVisibility(View.GONE);
-			((MainActivity)t()).hindiBookButton = (Button) rootViewHindi.findViewById(R.id.hindibook);
-			((MainActivity)t()).setupHindiBookButton();
+			Typeface hindiFont = Typeface.createFromAsset(((MainActivity)getActivity()).getAssets(),"fonts/Lakshmi.ttf");
+			((MainActivity)getActivity()).hindiText1.setTypeface(hindiFont);
+			((MainActivity)getActivity()).hindiText2.setTypeface(hindiFont);
+			((MainActivity)getActivity()).totalCountH =  (TextView) rootViewHindi.findViewById(R.id.totalcount_h);
+			((MainActivity)getActivity()).totalCountH.setVisibility(View.GONE);
+			((MainActivity)getActivity()).hindiBookButton = (Button) rootViewHindi.findViewById(R.id.hindibook);
+			((MainActivity)getActivity()).setupHindiBookButton();
 			return rootViewHindi;
 		}
 
@@ -2689,45 +2690,45 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-			((MainActivity)t()).keepPlaying = Boolean.TRUE;
+			((MainActivity)getActivity()).keepPlaying = Boolean.TRUE;
 			// alarmSource keeps "Not through Alarm" unless the launching intent carries KEY001.
-			if (((MainActivity)t()).launchIntent.getStringExtra("KEY001") != null) {
-				((MainActivity)t()).alarmSource = ((MainActivity)t()).launchIntent.getStringExtra("KEY001");
+			if (((MainActivity)getActivity()).launchIntent.getStringExtra("KEY001") != null) {
+				((MainActivity)getActivity()).alarmSource = ((MainActivity)getActivity()).launchIntent.getStringExtra("KEY001");
 			}
 			View rootViewSettings = inflater.inflate(R.layout.flow_2_setting, container, false);
 			// settingsButton is static and is set from this page's view each time the page is
 			// created.
 			MainActivity.settingsButton = (Button) rootViewSettings.findViewById(R.id.Buttonforactionmenu);
-			((MainActivity)t()).setupSettingsButton();
-			((MainActivity)t()).otherButton = (Button) rootViewSettings.findViewById(R.id.Buttonforother);
-			((MainActivity)t()).otherButton.setBackgroundResource(R.drawable.lamp1);
-			((MainActivity)t()).flameButton = (Button) rootViewSettings.findViewById(R.id.Buttonforflame);
-			((MainActivity)t()).minimizeButton = (Button) rootViewSettings.findViewById(R.id.Buttonforminimizeapp);
-			((MainActivity)t()).minimizeButton.setBackgroundResource(R.drawable.m);
-			((MainActivity)t()).setupMoreAppButton();
-			((MainActivity)t()).stopButton = (Button) rootViewSettings.findViewById(R.id.stopbutton);
-			((MainActivity)t()).stopButton.setTextColor(0);
-			((MainActivity)t()).playToggle = (ToggleButton) rootViewSettings.findViewById(R.id.toggleButtontoplay);
-			((MainActivity)t()).playText = (TextView) rootViewSettings.findViewById(R.id.playtext);
-			((MainActivity)t()).stopText = (TextView) rootViewSettings.findViewById(R.id.stoptext);
-			((MainActivity)t()).minimizeText = (TextView) rootViewSettings.findViewById(R.id.minimizetext);
-			((MainActivity)t()).moreFeatureText = (TextView) rootViewSettings.findViewById(R.id.morefeaturetext);
-			((MainActivity)t()).playToggle.setBackgroundResource(R.drawable.play);
-			((MainActivity)t()).playText.setText("Play");
-			((MainActivity)t()).playToggle.setTextColor(0);
-			((MainActivity)t()).hideStopButton();
-			((MainActivity)t()).createMediaPlayer();
+			((MainActivity)getActivity()).setupSettingsButton();
+			((MainActivity)getActivity()).otherButton = (Button) rootViewSettings.findViewById(R.id.Buttonforother);
+			((MainActivity)getActivity()).otherButton.setBackgroundResource(R.drawable.lamp1);
+			((MainActivity)getActivity()).flameButton = (Button) rootViewSettings.findViewById(R.id.Buttonforflame);
+			((MainActivity)getActivity()).minimizeButton = (Button) rootViewSettings.findViewById(R.id.Buttonforminimizeapp);
+			((MainActivity)getActivity()).minimizeButton.setBackgroundResource(R.drawable.m);
+			((MainActivity)getActivity()).setupMoreAppButton();
+			((MainActivity)getActivity()).stopButton = (Button) rootViewSettings.findViewById(R.id.stopbutton);
+			((MainActivity)getActivity()).stopButton.setTextColor(0);
+			((MainActivity)getActivity()).playToggle = (ToggleButton) rootViewSettings.findViewById(R.id.toggleButtontoplay);
+			((MainActivity)getActivity()).playText = (TextView) rootViewSettings.findViewById(R.id.playtext);
+			((MainActivity)getActivity()).stopText = (TextView) rootViewSettings.findViewById(R.id.stoptext);
+			((MainActivity)getActivity()).minimizeText = (TextView) rootViewSettings.findViewById(R.id.minimizetext);
+			((MainActivity)getActivity()).moreFeatureText = (TextView) rootViewSettings.findViewById(R.id.morefeaturetext);
+			((MainActivity)getActivity()).playToggle.setBackgroundResource(R.drawable.play);
+			((MainActivity)getActivity()).playText.setText("Play");
+			((MainActivity)getActivity()).playToggle.setTextColor(0);
+			((MainActivity)getActivity()).hideStopButton();
+			((MainActivity)getActivity()).createMediaPlayer();
 			// started from the alarm: stop the alarm service and continue playback here
-			if (((MainActivity)t()).alarmSource.equals("StopAlarm")) {
-				((MainActivity)t()).fetchAlarmValue();
-				((MainActivity)t()).stopAlarmService();
-				((MainActivity)t()).startPlayback();
-				((MainActivity)t()).alarmStarted = 1;
+			if (((MainActivity)getActivity()).alarmSource.equals("StopAlarm")) {
+				((MainActivity)getActivity()).fetchAlarmValue();
+				((MainActivity)getActivity()).stopAlarmService();
+				((MainActivity)getActivity()).startPlayback();
+				((MainActivity)getActivity()).alarmStarted = 1;
 			}
-			((MainActivity)t()).setupPlayToggle();
-			((MainActivity)t()).setupStopButton();
-			((MainActivity)t()).startLampFlicker();
-			((MainActivity)t()).setupLampButton();
+			((MainActivity)getActivity()).setupPlayToggle();
+			((MainActivity)getActivity()).setupStopButton();
+			((MainActivity)getActivity()).startLampFlicker();
+			((MainActivity)getActivity()).setupLampButton();
 			return rootViewSettings;
 		}
 
@@ -2747,22 +2748,22 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			// The page starts with one pass selected and nothing struck out. It also starts the
 			// timer loop, which writes to the counters bound by the text pages.
 			View rootViewRepetition = inflater.inflate(R.layout.flow_1_repetition, container, false);
-			((MainActivity)t()).repeatButton1 = (Button) rootViewRepetition.findViewById(R.id.repeat_button_1);
-			((MainActivity)t()).repeatButton2 = (Button) rootViewRepetition.findViewById(R.id.repeat_button_2);
-			((MainActivity)t()).repeatButton3 = (Button) rootViewRepetition.findViewById(R.id.repeat_button_3);
-			((MainActivity)t()).repeatButton4 = (Button) rootViewRepetition.findViewById(R.id.repeat_button_4);
-			((MainActivity)t()).repeatButton1.setTextColor(((MainActivity)t()).selectedTextColor);
-			((MainActivity)t()).repeatButton2.setTextColor(((MainActivity)t()).normalTextColor);
-			((MainActivity)t()).repeatButton3.setTextColor(((MainActivity)t()).normalTextColor);
-			((MainActivity)t()).repeatButton4.setTextColor(((MainActivity)t()).normalTextColor);
-			((MainActivity)t()).repeatButton1.getPaint().setStrikeThruText(false);
-			((MainActivity)t()).repeatButton2.getPaint().setStrikeThruText(false);
-			((MainActivity)t()).repeatButton3.getPaint().setStrikeThruText(false);
-			((MainActivity)t()).setupRepeatButton1();
-			((MainActivity)t()).setupRepeatButton2();
-			((MainActivity)t()).setupRepeatButton3();
-			((MainActivity)t()).setupRepeatButton4();
-			((MainActivity)t()).startTimerUpdates();
+			((MainActivity)getActivity()).repeatButton1 = (Button) rootViewRepetition.findViewById(R.id.repeat_button_1);
+			((MainActivity)getActivity()).repeatButton2 = (Button) rootViewRepetition.findViewById(R.id.repeat_button_2);
+			((MainActivity)getActivity()).repeatButton3 = (Button) rootViewRepetition.findViewById(R.id.repeat_button_3);
+			((MainActivity)getActivity()).repeatButton4 = (Button) rootViewRepetition.findViewById(R.id.repeat_button_4);
+			((MainActivity)getActivity()).repeatButton1.setTextColor(((MainActivity)getActivity()).selectedTextColor);
+			((MainActivity)getActivity()).repeatButton2.setTextColor(((MainActivity)getActivity()).normalTextColor);
+			((MainActivity)getActivity()).repeatButton3.setTextColor(((MainActivity)getActivity()).normalTextColor);
+			((MainActivity)getActivity()).repeatButton4.setTextColor(((MainActivity)getActivity()).normalTextColor);
+			((MainActivity)getActivity()).repeatButton1.getPaint().setStrikeThruText(false);
+			((MainActivity)getActivity()).repeatButton2.getPaint().setStrikeThruText(false);
+			((MainActivity)getActivity()).repeatButton3.getPaint().setStrikeThruText(false);
+			((MainActivity)getActivity()).setupRepeatButton1();
+			((MainActivity)getActivity()).setupRepeatButton2();
+			((MainActivity)getActivity()).setupRepeatButton3();
+			((MainActivity)getActivity()).setupRepeatButton4();
+			((MainActivity)getActivity()).startTimerUpdates();
 			return rootViewRepetition;
 		}
 
@@ -2782,19 +2783,19 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			// The page starts with button 2 selected, matching repeatTarget's initial 3000 ms, and
 			// starts the background cycle.
 			View rootViewImageSwitch = inflater.inflate(R.layout.flow_0_imageswitching, container, false);
-			((MainActivity)t()).imageSwitchButton1 = (Button) rootViewImageSwitch.findViewById(R.id.imageswitch_button_1);
-			((MainActivity)t()).imageSwitchButton2 = (Button) rootViewImageSwitch.findViewById(R.id.imageswitch_button_2);
-			((MainActivity)t()).imageSwitchButton3 = (Button) rootViewImageSwitch.findViewById(R.id.imageswitch_button_3);
-			((MainActivity)t()).imageSwitchButton4 = (Button) rootViewImageSwitch.findViewById(R.id.imageswitch_button_4);
-			((MainActivity)t()).imageSwitchButton1.setTextColor(((MainActivity)t()).normalTextColor);
-			((MainActivity)t()).imageSwitchButton2.setTextColor(((MainActivity)t()).selectedTextColor);
-			((MainActivity)t()).imageSwitchButton3.setTextColor(((MainActivity)t()).normalTextColor);
-			((MainActivity)t()).imageSwitchButton4.setTextColor(((MainActivity)t()).normalTextColor);
-			((MainActivity)t()).setupSwitchButton1();
-			((MainActivity)t()).setupSwitchButton2();
-			((MainActivity)t()).setupRepeatButton3Listener();
-			((MainActivity)t()).setupSwitchButton4();
-			((MainActivity)t()).startBackgroundCycle();
+			((MainActivity)getActivity()).imageSwitchButton1 = (Button) rootViewImageSwitch.findViewById(R.id.imageswitch_button_1);
+			((MainActivity)getActivity()).imageSwitchButton2 = (Button) rootViewImageSwitch.findViewById(R.id.imageswitch_button_2);
+			((MainActivity)getActivity()).imageSwitchButton3 = (Button) rootViewImageSwitch.findViewById(R.id.imageswitch_button_3);
+			((MainActivity)getActivity()).imageSwitchButton4 = (Button) rootViewImageSwitch.findViewById(R.id.imageswitch_button_4);
+			((MainActivity)getActivity()).imageSwitchButton1.setTextColor(((MainActivity)getActivity()).normalTextColor);
+			((MainActivity)getActivity()).imageSwitchButton2.setTextColor(((MainActivity)getActivity()).selectedTextColor);
+			((MainActivity)getActivity()).imageSwitchButton3.setTextColor(((MainActivity)getActivity()).normalTextColor);
+			((MainActivity)getActivity()).imageSwitchButton4.setTextColor(((MainActivity)getActivity()).normalTextColor);
+			((MainActivity)getActivity()).setupSwitchButton1();
+			((MainActivity)getActivity()).setupSwitchButton2();
+			((MainActivity)getActivity()).setupRepeatButton3Listener();
+			((MainActivity)getActivity()).setupSwitchButton4();
+			((MainActivity)getActivity()).startBackgroundCycle();
 			return rootViewImageSwitch;
 		}
 
@@ -2928,7 +2929,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 						interstitialAd = interstitial;
 						interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 							@Override
-							public void b() {
+							public void onAdDismissedFullScreenContent() {
 								interstitialAd = null;
 							}
 							@Override
@@ -2939,7 +2940,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 							}
 
 							@Override
-							public void e() {
+							public void onAdImpression() {
 
 							}
 						});

@@ -35,11 +35,12 @@ import androidx.core.content.FileProvider;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.storage.b_2;
-import com.google.firebase.storage.d_2;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
-import h2.g_2;
-import h2.h_2;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import imagetools.ImageSaver;
 import imagetools.ImageTools;
@@ -48,14 +49,16 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
 
-import m0.e_2;
-import m0.f_2;
-import m0.i_2;
-import m0.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
-import s0.c_2;
-
-import x0.a_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public class dailyimage extends Activity {
 
@@ -65,13 +68,13 @@ public class dailyimage extends Activity {
 
     private AdView adView;
 
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     // Banner container height as a fraction of the screen height
     private float adHeightRatio = 0.1f;
     private int adHeight;
 
-    private f_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -91,7 +94,7 @@ public class dailyimage extends Activity {
         adHeight = (int) (adHeightRatio * outMetrics.heightPixels);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return f_2.c(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private boolean isNetworkConnected() {
@@ -106,10 +109,10 @@ public class dailyimage extends Activity {
      * adHeight.
      */
     private void loadBannerAd() {
-        e_2 adRequest = new e_2.a_2().c();
-        f_2 adSize = getAdSize();
+        AdRequest adRequest = new AdRequest.Builder().build();
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
     }
     // Whether storage permission has been granted
     Boolean storagePermissionGranted = false;
@@ -231,7 +234,7 @@ public class dailyimage extends Activity {
      */
     private void launchShareIntent(File imageFile)
     {
-        Uri uri = FileProvider.e(this, getApplicationContext().getPackageName()+".my.package.name.provider", imageFile);
+        Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName()+".my.package.name.provider", imageFile);
 
         try{
             Intent i = new Intent();
@@ -252,7 +255,7 @@ public class dailyimage extends Activity {
 
     private void launchWhatsAppShare(File imageFile)
     {
-        Uri uri = FileProvider.e(this, getApplicationContext().getPackageName()+".my.package.name.provider", imageFile);
+        Uri uri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName()+".my.package.name.provider", imageFile);
         PackageManager pm = getPackageManager();
         try{
             Intent waIntent = new Intent(Intent.ACTION_SEND);
@@ -287,7 +290,7 @@ public class dailyimage extends Activity {
 
                         Bundle bundle = new Bundle();
                         bundle.putString("Daily_image_whatsapp", "Daily_image_whatsapp");
-                        analytics.a("Daily_image_whatsapp", bundle);
+                        analytics.logEvent("Daily_image_whatsapp", bundle);
 
                     }
                 }
@@ -334,7 +337,7 @@ public class dailyimage extends Activity {
         // maps to its own set of four images.
         final String imageString = "images/brarera_laxmi_" + dayOfMonth + "_1.jpg";
 
-        d_2 ImageRef = b_2.f().j().f(imageString);
+        StorageReference ImageRef = FirebaseStorage.getInstance().getReference().child(imageString);
 
         image1File = null;
         String localFileString = "lotusapps_laxmi_" + dayOfMonth + "_1";
@@ -349,9 +352,9 @@ public class dailyimage extends Activity {
         // A final copy is needed so the anonymous callbacks can read it.
         final File localFile = image1File;
 
-        ImageRef.l(localFile).h(new h_2<com.google.firebase.storage.a_2.a_3>() {
+        ImageRef.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
             @Override
-            public void b(com.google.firebase.storage.a_2.a_3 taskSnapshot) {
+            public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 // The string(file) has been retrieved from Cloud Storage!
                 image1Loading.setVisibility(View.INVISIBLE);
                 image1Bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
@@ -361,9 +364,9 @@ public class dailyimage extends Activity {
                 image1Loaded = true;
                 downloadImage2();
             }
-        }).f(new g_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void e(Exception exception) {
+            public void onFailure(Exception exception) {
                 // Handle any errors
                 image1Loading.setVisibility(View.INVISIBLE);
                 image1Button.setBackgroundResource(R.drawable.b0);
@@ -385,7 +388,7 @@ public class dailyimage extends Activity {
 
         final String imageString = "images/brarera_laxmi_" + dayOfMonth + "_4.jpg";
 
-        d_2 ImageRef = b_2.f().j().f(imageString);
+        StorageReference ImageRef = FirebaseStorage.getInstance().getReference().child(imageString);
 
         image4File = null;
         String localFileString = "lotusapps_laxmi_" + dayOfMonth + "_4";
@@ -397,18 +400,18 @@ public class dailyimage extends Activity {
 
         final File localFile = image4File;
 
-        ImageRef.l(localFile).h(new h_2<com.google.firebase.storage.a_2.a_3>() {
+        ImageRef.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
             @Override
-            public void b(com.google.firebase.storage.a_2.a_3 taskSnapshot) {
+            public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 // The string(file) has been retrieved from Cloud Storage!
                 image4Loading.setVisibility(View.INVISIBLE);
                 image4Bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                 image4Button.setImageBitmap(image4Bitmap);
                 image4Loaded = true;
             }
-        }).f(new g_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void e(Exception exception) {
+            public void onFailure(Exception exception) {
                 // Handle any errors
                 image4Loading.setVisibility(View.INVISIBLE);
                 image4Button.setBackgroundResource(R.drawable.b3);
@@ -427,7 +430,7 @@ public class dailyimage extends Activity {
     {
         final String imageString = "images/brarera_laxmi_" + dayOfMonth + "_2.jpg";
 
-        d_2 ImageRef = b_2.f().j().f(imageString);
+        StorageReference ImageRef = FirebaseStorage.getInstance().getReference().child(imageString);
 
         image2File = null;
         String localFileString = "lotusapps_laxmi_" + dayOfMonth + "_2";
@@ -439,9 +442,9 @@ public class dailyimage extends Activity {
 
         final File localFile = image2File;
 
-        ImageRef.l(localFile).h(new h_2<com.google.firebase.storage.a_2.a_3>() {
+        ImageRef.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
             @Override
-            public void b(com.google.firebase.storage.a_2.a_3 taskSnapshot) {
+            public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 // The string(file) has been retrieved from Cloud Storage!
                 image2Loading.setVisibility(View.INVISIBLE);
                 image2Bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
@@ -449,9 +452,9 @@ public class dailyimage extends Activity {
                 image2Loaded = true;
                 downloadImage3();
             }
-        }).f(new g_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void e(Exception exception) {
+            public void onFailure(Exception exception) {
                 // Handle any errors
                 image2Loading.setVisibility(View.INVISIBLE);
                 image2Button.setBackgroundResource(R.drawable.b1);
@@ -471,7 +474,7 @@ public class dailyimage extends Activity {
 
         final String imageString = "images/brarera_laxmi_" + dayOfMonth + "_3.jpg";
 
-        d_2 ImageRef = b_2.f().j().f(imageString);
+        StorageReference ImageRef = FirebaseStorage.getInstance().getReference().child(imageString);
 
         image3File = null;
         String localFileString = "lotusapps_laxmi_" + dayOfMonth + "_3";
@@ -483,9 +486,9 @@ public class dailyimage extends Activity {
 
         final File localFile = image3File;
 
-        ImageRef.l(localFile).h(new h_2<com.google.firebase.storage.a_2.a_3>() {
+        ImageRef.getFile(localFile).addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
             @Override
-            public void b(com.google.firebase.storage.a_2.a_3 taskSnapshot) {
+            public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 // The string(file) has been retrieved from Cloud Storage!
                 image3Bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
                 image3Button.setImageBitmap(image3Bitmap);
@@ -494,9 +497,9 @@ public class dailyimage extends Activity {
                 downloadImage4();
 
             }
-        }).f(new g_2() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
-            public void e(Exception exception) {
+            public void onFailure(Exception exception) {
                 // Handle any errors
                 image3Loading.setVisibility(View.INVISIBLE);
                 image3Button.setBackgroundResource(R.drawable.b2);
@@ -567,9 +570,9 @@ public class dailyimage extends Activity {
         setContentView(R.layout.daily_image);
         // The instance is not kept.
         new ImageTools();
-       MobileAds.a(this, new c_2() {
+       MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(s0.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -592,7 +595,7 @@ public class dailyimage extends Activity {
         analytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("Daily_image_activity", "Daily_image_activity");
-        analytics.a("Daily_image_activity", bundle);
+        analytics.logEvent("Daily_image_activity", bundle);
 
         // This only warns the user. The downloads below still start and will fall back to the
         // bundled drawables on failure.
@@ -774,20 +777,20 @@ public class dailyimage extends Activity {
     protected void onDestroy() {
         // The ad view follows the activity lifecycle: it is destroyed before super.onDestroy,
         // paused before super.onPause, and resumed after super.onResume.
-        adView.a();
+        adView.destroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        adView.c();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        adView.d();
+        adView.resume();
     }
 
     @Override
@@ -800,25 +803,25 @@ public class dailyimage extends Activity {
 
     public void loadInterstitialAd()
     {
-        e_2 adRequest = new e_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        a_2.b(
+        InterstitialAd.load(
                 this,
                 "YOUR_INTERSTITIAL_AD_UNIT_ID",
                 adRequest,
-                new x0.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
 
                         // The loaded ad is kept in a field. The callbacks below set it back to
                         // null when it fails to show or is dismissed, so a shown ad is not reused.
                         interstitialAd = ad;
-                        interstitialAd.c(new i_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             /**
                              * Called when the ad failed to show full screen content.
                              */
                             @Override
-                            public void c(m0.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Called when fullscreen content failed to show.
                                 interstitialAd = null;
                             }
@@ -827,7 +830,7 @@ public class dailyimage extends Activity {
                              * Called when an impression is recorded for an ad.
                              */
                             @Override
-                            public void e() {
+                            public void onAdImpression() {
                                 // Called when an impression is recorded for an ad.
 
                             }
@@ -836,7 +839,7 @@ public class dailyimage extends Activity {
                              * Called when ad is dismissed.
                              */
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when ad is dismissed.
                                 // Set the ad reference to null so you don't show the ad a second time.
                                 interstitialAd = null;
@@ -845,7 +848,7 @@ public class dailyimage extends Activity {
                     }
 
                     @Override
-                    public void a(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         // A failed load leaves the field null.
                         interstitialAd = null;
@@ -868,7 +871,7 @@ public class dailyimage extends Activity {
                         saveImage();
                         Bundle bundle = new Bundle();
                         bundle.putString("Daily_image_saved", "Daily_image_saved");
-                        analytics.a("Daily_image_saved", bundle);
+                        analytics.logEvent("Daily_image_saved", bundle);
                     }
                 }
         );
@@ -902,7 +905,7 @@ public class dailyimage extends Activity {
                         shareImage();
                         Bundle bundle = new Bundle();
                         bundle.putString("Daily_image_shared", "Daily_image_shared");
-                        analytics.a("Daily_image_shared", bundle);
+                        analytics.logEvent("Daily_image_shared", bundle);
                     }
                 }
         );
@@ -922,7 +925,7 @@ public class dailyimage extends Activity {
     {
         Bundle bundle1 = new Bundle();
         bundle1.putString("Daily_image_selected", "Daily_image_selected");
-        analytics.a("Daily_image_selected", bundle1);
+        analytics.logEvent("Daily_image_selected", bundle1);
 
         closeButton.setVisibility(View.VISIBLE);
         selectedImage.setVisibility(View.VISIBLE);

@@ -55,7 +55,7 @@ public class englishlyrics extends Activity {
 
         // The cast truncates, so 0.1 of 1918 px becomes 191 px, not 192.
         adHeight = (int) (heightRatio * heightPixels);
-        return AdSize.c(this, widthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, widthDp);
     }
 
     /**
@@ -255,7 +255,7 @@ public class englishlyrics extends Activity {
     protected void onDestroy() {
         // The ad is torn down before the activity's own teardown, while its view is still
         // attached.
-        adView.a();
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -263,14 +263,14 @@ public class englishlyrics extends Activity {
     protected void onPause() {
         // The ad pauses before the activity pauses; onResume reverses the order, resuming the ad
         // after super.
-        adView.c();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume(){
         super.onResume();
-        adView.d();
+        adView.resume();
     }
 
 }

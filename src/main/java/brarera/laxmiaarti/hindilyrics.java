@@ -49,7 +49,7 @@ public class hindilyrics extends Activity {
         float heightPixels = outMetrics.heightPixels;
 
         adHeight = (int) (heightRatio * heightPixels);
-        return AdSize.c(this, widthDp);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, widthDp);
     }
 
     private void loadAd() {
@@ -109,20 +109,20 @@ public class hindilyrics extends Activity {
     @Override
     protected void onDestroy() {
         // Releases the ad view before the activity is destroyed.
-        adView.a();
+        adView.destroy();
         super.onDestroy();
     }
 
     @Override
     protected void onPause() {
-        adView.c();
+        adView.pause();
         super.onPause();
     }
 
     @Override
     public void onResume(){
         super.onResume();
-        adView.d();
+        adView.resume();
     }
 
 }

@@ -51,13 +51,13 @@ public class myforegroundservice extends Service {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "some_channel_id")
-                .n(R.drawable.ic_stat_name)
-                .i(getString(R.string.notification_text))
-                .h("(App by Example Apps)")
-                .p(getString(R.string.notification_text))
-                .g(pendingIntent);
+                .setSmallIcon(R.drawable.ic_stat_name)
+                .setContentTitle(getString(R.string.notification_text))
+                .setContentText("(App by Example Apps)")
+                .setTicker(getString(R.string.notification_text))
+                .setContentIntent(pendingIntent);
 
-        Notification notification = builder.b();
+        Notification notification = builder.build();
 
         // Channels exist only from API 26; creating the same id again is harmless, so this runs on
         // every start.

@@ -62,11 +62,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 
-import m0.e_2;
-import m0.f_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import s0.b_2;
-import s0.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class settings extends Activity {
 	
@@ -205,9 +205,9 @@ public class settings extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
 
-		MobileAds.a(this, new c_2() {
+		MobileAds.initialize(this, new OnInitializationCompleteListener() {
 			@Override
-			public void a(b_2 status) {
+			public void onInitializationComplete(InitializationStatus status) {
 			}
 		});
 
@@ -1009,12 +1009,12 @@ if (alarmHour - currentHour>0)
 	private void loadAd()
 	{
 
-		e_2 adRequest = new e_2.a_2().c();
+		AdRequest adRequest = new AdRequest.Builder().build();
 
-		f_2 adSize = getAdSize();
+		AdSize adSize = getAdSize();
 
 		adView.setAdSize(adSize);
-		adView.b(adRequest);
+		adView.loadAd(adRequest);
 	}
 
 	/**
@@ -1022,7 +1022,7 @@ if (alarmHour - currentHour>0)
 	 * 2.625 gives 411). The side effect sets adHeight to 10 % of the screen height in pixels,
 	 * which onCreate reads right after loadAd.
 	 */
-	private f_2 getAdSize() {
+	private AdSize getAdSize() {
 
 		Display display = getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
@@ -1040,7 +1040,7 @@ if (alarmHour - currentHour>0)
 
 
 
-		return f_2.c(this, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 	}
 
 	// The ads free button currently does nothing.
@@ -1431,7 +1431,7 @@ if (alarmHour - currentHour>0)
 
 	@Override
     protected void onDestroy() {
-        adView.a();
+        adView.destroy();
         super.onDestroy();
     }
 
@@ -1439,13 +1439,13 @@ if (alarmHour - currentHour>0)
     @Override
     public void onResume() {
         super.onResume();
-        adView.d();
+        adView.resume();
     }
 
     /** Called when leaving the activity */
     @Override
     protected void onPause() {
-        adView.c();
+        adView.pause();
         super.onPause();
     }
 private void setRingerVibrate() {

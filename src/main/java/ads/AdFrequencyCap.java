@@ -1,0 +1,21 @@
+package ads;
+
+import android.os.SystemClock;
+
+/**
+ * Allows an interstitial unless one was shown within the last {@link #MIN_INTERVAL_MS}
+ * milliseconds.
+ */
+public class AdFrequencyCap {
+    public static final long MIN_INTERVAL_MS = 60_000;
+
+    private long lastShownAt = -1;
+
+    public boolean canShowAd() {
+        return lastShownAt < 0 || SystemClock.elapsedRealtime() - lastShownAt >= MIN_INTERVAL_MS;
+    }
+
+    public void markAdShown() {
+        lastShownAt = SystemClock.elapsedRealtime();
+    }
+}

@@ -27,6 +27,13 @@ final class Host {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(394000, 0));
     }
 
+    /** A new process starts with no FileProvider paths cached; Robolectric keeps them across tests. */
+    static void freshFileProvider() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     static <T extends Activity> T launch(Class<T> type, Intent intent) {
         onMain(Host::start);
         Object[] started = new Object[1];

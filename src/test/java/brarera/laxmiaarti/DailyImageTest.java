@@ -116,6 +116,6 @@ public class DailyImageTest {
     public void backOpensMain() throws Exception {
         dailyimage screen = open(false);
         screen.backButton.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Host.assertStarted(screen, MainActivity.class);
     }
 }

@@ -42,6 +42,12 @@ final class Host {
         return type.cast(started[0]);
     }
 
+    /** The next activity that {@code from} started is {@code screen}. */
+    static void assertStarted(Activity from, Class<? extends Activity> screen) {
+        org.junit.Assert.assertEquals(screen.getName(),
+                org.robolectric.Shadows.shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    }
+
     static void onMain(Runnable work) {
         InstrumentationRegistry.getInstrumentation().runOnMainSync(work);
     }

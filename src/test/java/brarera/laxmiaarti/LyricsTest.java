@@ -22,7 +22,7 @@ public class LyricsTest {
             assertEquals(prefix.contains("english") ? "English lyrics line " + i : "Hindi lyrics line " + i, line.getText().toString());
         }
         screen.findViewById(R.id.back_bttn).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Host.assertStarted(screen, MainActivity.class);
     }
 
     @Test

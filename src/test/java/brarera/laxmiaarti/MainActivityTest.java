@@ -224,9 +224,9 @@ public class MainActivityTest {
     public void bookButtonsOpenTheLyricsScreens() {
         open();
         click(main.hindiBookButton);
-        assertEquals(hindilyrics.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Host.assertStarted(main, hindilyrics.class);
         click(main.englishBookButton);
-        assertEquals(englishlyrics.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Host.assertStarted(main, englishlyrics.class);
     }
 
     @Test
@@ -255,11 +255,11 @@ public class MainActivityTest {
     public void featureButtonsOpenTheirScreens() {
         open();
         click(main.prashnavaliButton);
-        assertEquals(Prashnavali.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Host.assertStarted(main, Prashnavali.class);
         click(main.dailyImageButton);
-        assertEquals(dailyimage.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Host.assertStarted(main, dailyimage.class);
         click(main.findNameButton);
-        assertEquals(findramnaam.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Host.assertStarted(main, findramnaam.class);
     }
 
     @Test

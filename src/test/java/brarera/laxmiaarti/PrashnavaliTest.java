@@ -47,7 +47,7 @@ public class PrashnavaliTest {
         Prashnavali other = open();
         other.openingDialog.findViewById(R.id.openingdialog_button_cancel).performClick();
         assertFalse(other.openingDialog.isShowing());
-        assertEquals(MainActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        Host.assertStarted(other, MainActivity.class);
     }
 
     @Test
@@ -80,13 +80,13 @@ public class PrashnavaliTest {
         assertTrue(screen.adFrequencyCap.canShowAd());
         screen.buttons[0].performClick();
         screen.chaupaiDialog.findViewById(R.id.button_cancel).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Host.assertStarted(screen, MainActivity.class);
         assertFalse(screen.adFrequencyCap.canShowAd());
         assertEquals(R.drawable.shapeforprashnavalibuttonsindrawable, background(screen.buttons[9]));
 
         Prashnavali other = open();
         other.onBackPressed();
-        assertEquals(MainActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+        Host.assertStarted(other, MainActivity.class);
         assertFalse(other.adFrequencyCap.canShowAd());
     }
 

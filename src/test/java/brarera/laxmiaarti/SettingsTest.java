@@ -156,7 +156,7 @@ public class SettingsTest {
         click(screen, R.id.button_Feedback);
         assertEquals("feedback@apps.example", shadowOf(screen).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         click(screen, R.id.button_find_name);
-        assertEquals(findramnaam.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Host.assertStarted(screen, findramnaam.class);
         assertTrue(((TextView) screen.findViewById(R.id.button_update)).getText().toString().contains("installed ver.- 1.0"));
 
         click(screen, R.id.button_Share_whatsapp);

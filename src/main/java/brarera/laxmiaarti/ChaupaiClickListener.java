@@ -35,7 +35,8 @@ class ChaupaiClickListener implements View.OnClickListener {
         activity.prasangHeader = (TextView) activity.chaupaiDialog.findViewById(R.id.Prasang_heading);
         activity.arthHeader = (TextView) activity.chaupaiDialog.findViewById(R.id.Arth_heading);
 
-        // The dialog always opens in Hindi, whatever chaupaiToggleCount holds.
+        // The dialog always opens in Hindi, so the toggle count starts again at even.
+        activity.chaupaiToggleCount = 0;
         activity.dialogHeader.setText(R.string.dialog_Header_Hindi);
         activity.chaupaiHeader.setText(R.string.chaupai_Header_Hindi);
         activity.prasangHeader.setText(R.string.prasang_Header_Hindi);

@@ -630,9 +630,13 @@ if (alarmHour - currentHour>0)
     
                 	
                 	// Reached both when the user unticks and when the notification permission is
-                	// missing. alarmIntent is null until an alarm was scheduled in this activity
-                	// instance, so a previously saved alarm is not cancelled from here.
+                	// missing. An alarm saved by an earlier instance is found by its request code.
                 	alarmCheck.setChecked(false);
+                	if(alarmIntent == null){
+                		alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, new Intent(settings.this, AlarmReceiver.class),
+                				PendingIntent.FLAG_NO_CREATE | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_IMMUTABLE : 0));
+                		alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
+                	}
                 	if(alarmIntent != null){
 
                         alarmManager.cancel(alarmIntent);

@@ -30,9 +30,11 @@ class CombinedSetProvider<T> implements Provider<Set<T>> {
    * #providers} must be {@code null}.
    */
   private synchronized void resolveAll() {
+    Set<T> resolved = Collections.newSetFromMap(new ConcurrentHashMap<>());
     for(Provider<T> provider:this.providers){
-      values.add(provider.get());
+      resolved.add(provider.get());
     }
+    values = resolved;
     providers = null;
   }
 
@@ -52,13 +54,11 @@ class CombinedSetProvider<T> implements Provider<Set<T>> {
 
   @Override
   public Set<T> get() {
-    // The first call creates the set and resolves every delegate under the lock. Later calls skip
-    // the lock once values is set.
+    // The first call resolves every delegate under the lock and then publishes the filled set.
+    // Later calls skip the lock once values is set.
     if (values == null) {
       synchronized (this) {
         if (values == null) {
-          // resolveAll adds into values, so the set must exist before it runs.
-          values = Collections.newSetFromMap(new ConcurrentHashMap<>());
           resolveAll();
         }
       }

@@ -34,6 +34,13 @@ final class Host {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
+    /** A new process has shown no interstitial yet; Robolectric keeps the cap's time across tests. */
+    static void freshAdCap() throws ReflectiveOperationException {
+        java.lang.reflect.Field lastShownAt = ads.AdFrequencyCap.class.getDeclaredField("lastShownAt");
+        lastShownAt.setAccessible(true);
+        lastShownAt.setLong(null, -1);
+    }
+
     static <T extends Activity> T launch(Class<T> type, Intent intent) {
         onMain(Host::start);
         Object[] started = new Object[1];

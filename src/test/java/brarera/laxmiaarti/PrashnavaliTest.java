@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.Button;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import ads.AdFrequencyCap;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrashnavaliTest {
+    @Before
+    public void newProcess() throws ReflectiveOperationException {
+        Host.freshAdCap();
+    }
+
     private Prashnavali open() {
         return Robolectric.buildActivity(Prashnavali.class).setup().get();
     }
@@ -75,6 +81,19 @@ public class PrashnavaliTest {
     }
 
     @Test
+    public void aLaterDialogOpensInHindiAndItsFirstToggleShowsEnglish() {
+        Prashnavali screen = open();
+        screen.buttons[58].performClick();
+        screen.chaupaiLanguageButton.performClick();
+        screen.chaupaiDialog.findViewById(R.id.button_tryagain).performClick();
+        screen.buttons[33].performClick();
+        assertEquals(text(screen, R.string.chaupai7_Hindi1), screen.chaupaiLine1.getText().toString());
+        screen.chaupaiLanguageButton.performClick();
+        assertEquals(text(screen, R.string.chaupai7_english1), screen.chaupaiLine1.getText().toString());
+        assertEquals("Hindi", screen.chaupaiLanguageButton.getText().toString());
+    }
+
+    @Test
     public void cancelAndBackOpenMainWithAtMostOneInterstitialInTheInterval() {
         Prashnavali screen = open();
         assertTrue(screen.adFrequencyCap.canShowAd());
@@ -88,6 +107,17 @@ public class PrashnavaliTest {
         other.onBackPressed();
         Host.assertStarted(other, MainActivity.class);
         assertFalse(other.adFrequencyCap.canShowAd());
+    }
+
+    @Test
+    public void anInterstitialShownOnOneScreenHoldsBackEveryScreenForTheInterval() {
+        open().onBackPressed();
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(10));
+        Prashnavali again = open();
+        assertFalse(again.adFrequencyCap.canShowAd());
+        assertFalse(new AdFrequencyCap().canShowAd());
+        ShadowSystemClock.advanceBy(Duration.ofMillis(AdFrequencyCap.MIN_INTERVAL_MS));
+        assertTrue(again.adFrequencyCap.canShowAd());
     }
 
     @Test

@@ -97,6 +97,21 @@ public class SettingsTest {
     }
 
     @Test
+    public void untickingInANewScreenCancelsTheSavedAlarm() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        settings screen = open();
+        pickTime(screen, 5, 20);
+        click(screen, R.id.check_Alarm);
+        screen.onBackPressed();
+
+        settings reopened = open();
+        assertTrue(((CheckBox) reopened.findViewById(R.id.check_Alarm)).isChecked());
+        click(reopened, R.id.check_Alarm);
+        reopened.onBackPressed();
+        assertNull(alarms().peekNextScheduledAlarm());
+    }
+
+    @Test
     public void withoutNotificationPermissionTheAlarmIsNotSet() {
         settings screen = open();
         click(screen, R.id.check_Alarm);

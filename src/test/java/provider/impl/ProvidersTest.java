@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import inject.Provider;
@@ -48,5 +49,25 @@ public class ProvidersTest {
         combined.addProvider(counting("d", calls));
         assertEquals(4, calls.get());
         assertEquals(new HashSet<>(Arrays.asList("a", "b", "c", "d")), values);
+    }
+
+    @Test
+    public void aSecondCallerDuringResolutionGetsEveryDelegatesValue() throws Exception {
+        CountDownLatch resolving = new CountDownLatch(1);
+        Provider<String> slow = () -> {
+            resolving.countDown();
+            try {
+                Thread.sleep(400);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return "slow";
+        };
+        CombinedSetProvider<String> combined = new CombinedSetProvider<>(Arrays.asList(slow, () -> "fast"));
+        Thread first = new Thread(combined::get);
+        first.start();
+        resolving.await();
+        assertEquals(new HashSet<>(Arrays.asList("slow", "fast")), new HashSet<>(combined.get()));
+        first.join();
     }
 }

@@ -377,8 +377,9 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			} else if (state == TelephonyManager.CALL_STATE_IDLE) {
 				// Resumes only if something has played (position above 0) and the toggle still
 				// shows playing. A track the user paused or stopped stays silent after the call.
-				if (playbackPosition > 0 && playToggle.isChecked()) {
-					if (mediaPlayer != null) {
+				// The idle state also arrives on registering, before this screen has its player.
+				if (mediaPlayer != null) {
+					if (playbackPosition > 0 && playToggle.isChecked()) {
 						mediaPlayer.start();
 					}
 				}

@@ -8,6 +8,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -23,6 +24,10 @@ final class Host {
     private Host() {}
 
     static void start() {
+        // Each frame moves Robolectric's clock on by the frame delay. The main screen asks for a
+        // frame on every pass of its timer loop, which runs freely here, so a 1 ms delay keeps
+        // the clock close to what the test moves it by (the default ran hundreds of seconds ahead).
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1));
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "brarera.laxmiaarti.firebaseinitprovider");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(394000, 0));
     }

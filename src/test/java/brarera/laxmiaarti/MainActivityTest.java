@@ -221,12 +221,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bookButtonsOpenTheLyricsScreens() {
+    public void bookButtonsOpenTheLyricsScreensAndMainOpensAgainAfterPlaying() throws Exception {
         open();
+        click(main.playToggle);
+        Host.advance(1000);
+        click(main.playToggle);
         click(main.hindiBookButton);
         Host.assertStarted(main, hindilyrics.class);
         click(main.englishBookButton);
         Host.assertStarted(main, englishlyrics.class);
+        MainActivity first = main;
+        open();
+        assertFalse(main.playToggle.isChecked());
+        click(first.stopButton);
     }
 
     @Test

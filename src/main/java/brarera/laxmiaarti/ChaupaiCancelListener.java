@@ -20,6 +20,7 @@ class ChaupaiCancelListener implements View.OnClickListener {
         for(temp = 0; temp <= 224; temp = temp + 1)
             clickListener.activity.buttons[temp].setBackgroundResource(R.drawable.shapeforprashnavalibuttonsindrawable);
         Intent intent = new Intent(clickListener.activity, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         clickListener.activity.startActivity(intent);
         // Subject to the same load and frequency-cap checks as on Back.
         clickListener.activity.showInterstitialAd();

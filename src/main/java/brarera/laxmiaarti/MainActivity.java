@@ -1402,90 +1402,94 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				@Override
 				public void run() {
 
-					while (mediaPlayer != null && playbackPosition<=mediaPlayer.getDuration()) {
+					try {
+						while (mediaPlayer != null && playbackPosition<=mediaPlayer.getDuration()) {
 
-						try {
-							Thread.sleep(307);
-							// Both branches of the conditional read the same player, so this is
-							// the current position in ms; polling runs every 307 ms.
-							playbackPosition = (playbackPosition > mediaPlayer
-									.getDuration() - 400 ? mediaPlayer : mediaPlayer).getCurrentPosition();
-						} catch (Exception e) {
-							break;
-						}
+							try {
+								Thread.sleep(307);
+								// Both branches of the conditional read the same player, so this is
+								// the current position in ms; polling runs every 307 ms.
+								playbackPosition = (playbackPosition > mediaPlayer
+										.getDuration() - 400 ? mediaPlayer : mediaPlayer).getCurrentPosition();
+							} catch (Exception e) {
+								break;
+							}
 
-						if (playbackPosition >= 0) {
-							playbackPosition = (playbackPosition > mediaPlayer
-									.getDuration() - 400 ? mediaPlayer : mediaPlayer)
-									.getCurrentPosition();
-							runOnUiThread(new Runnable() {
+							if (playbackPosition >= 0) {
+								playbackPosition = (playbackPosition > mediaPlayer
+										.getDuration() - 400 ? mediaPlayer : mediaPlayer)
+										.getCurrentPosition();
+								runOnUiThread(new Runnable() {
 
-								@Override
-								public void run() {
+									@Override
+									public void run() {
 
-									updateLyricColors();
-									totalCountH.setVisibility(View.VISIBLE);
-									totalCountE.setVisibility(View.VISIBLE);
+										updateLyricColors();
+										totalCountH.setVisibility(View.VISIBLE);
+										totalCountE.setVisibility(View.VISIBLE);
 
-									// End of run. The interstitial is shown only when the remote
-									// flag allows it. The player is released and nulled, which
-									// also ends this loop, and every counter, button and label
-									// returns to the one-pass defaults, the same reset the stop
-									// button performs.
-									if (currentTrack > repeatLimit) {
-										if (remoteConfig.getBoolean("Show_Interstitial_at_Music_Finished")) {
-											showInterstitialAd();
+										// End of run. The interstitial is shown only when the remote
+										// flag allows it. The player is released and nulled, which
+										// also ends this loop, and every counter, button and label
+										// returns to the one-pass defaults, the same reset the stop
+										// button performs.
+										if (currentTrack > repeatLimit) {
+											if (remoteConfig.getBoolean("Show_Interstitial_at_Music_Finished")) {
+												showInterstitialAd();
+											}
+											// Release comes before nulling, and playerReleased 1 makes
+											// the next play create a fresh player.
+											mediaPlayer.release();
+											playerReleased = 1;
+											englishText1.setText(R.string.t1);
+											englishText2.setText(R.string.t2);
+											hindiText1.setText(R.string.th1);
+											hindiText2.setText(R.string.th2);
+											repeatCount = 1;
+											playedCount = 0;
+											repeatButton1.setEnabled(true);
+											repeatButton2.setEnabled(true);
+											repeatButton3.setEnabled(true);
+											repeatButton1.setTextColor(selectedTextColor);
+											repeatButton2.setTextColor(normalTextColor);
+											repeatButton3.setTextColor(normalTextColor);
+											repeatButton4.setTextColor(normalTextColor);
+											repeatButton1.getPaint().setStrikeThruText(false);
+											repeatButton2.getPaint().setStrikeThruText(false);
+											repeatButton3.getPaint().setStrikeThruText(false);
+											englishText1.setTextColor(Color.parseColor(darkRedColorHex));
+											hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
+											englishText2.setTextColor(Color
+													.parseColor(darkRedColorHex));
+											hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
+											repeatLimit = repeatOnce;
+											repeatTarget2 = repeatTime1;
+											mediaPlayer = null;
+											totalCountH.setVisibility(View.GONE);
+											totalCountE.setVisibility(View.GONE);
+											trackPosition=1;
+											currentTrack=1;
+											trackCounter=1;
+											playToggle.setBackgroundResource(R.drawable.play);
+											playText.setText("Play");
+											playToggle.setChecked(false);
+											slideOutButtons();
 										}
-										// Release comes before nulling, and playerReleased 1 makes
-										// the next play create a fresh player.
-										mediaPlayer.release();
-										playerReleased = 1;
-										englishText1.setText(R.string.t1);
-										englishText2.setText(R.string.t2);
-										hindiText1.setText(R.string.th1);
-										hindiText2.setText(R.string.th2);
-										repeatCount = 1;
-										playedCount = 0;
-										repeatButton1.setEnabled(true);
-										repeatButton2.setEnabled(true);
-										repeatButton3.setEnabled(true);
-										repeatButton1.setTextColor(selectedTextColor);
-										repeatButton2.setTextColor(normalTextColor);
-										repeatButton3.setTextColor(normalTextColor);
-										repeatButton4.setTextColor(normalTextColor);
-										repeatButton1.getPaint().setStrikeThruText(false);
-										repeatButton2.getPaint().setStrikeThruText(false);
-										repeatButton3.getPaint().setStrikeThruText(false);
-										englishText1.setTextColor(Color.parseColor(darkRedColorHex));
-										hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
-										englishText2.setTextColor(Color
-												.parseColor(darkRedColorHex));
-										hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
-										repeatLimit = repeatOnce;
-										repeatTarget2 = repeatTime1;
-										mediaPlayer = null;
-										totalCountH.setVisibility(View.GONE);
-										totalCountE.setVisibility(View.GONE);
-										trackPosition=1;
-										currentTrack=1;
-										trackCounter=1;
-										playToggle.setBackgroundResource(R.drawable.play);
-										playText.setText("Play");
-										playToggle.setChecked(false);
-										slideOutButtons();
 									}
-								}
-							});
+								});
+
+							}
+							// currentTrack is copied after the UI update is posted, so the posted
+							// check sees the value from an earlier poll. After the completion listener
+							// raises repeatCount, the run ends a poll or two later, while the
+							// restarted track has already begun. Example with repeatLimit 3: the third
+							// completion makes repeatCount 4, trackPosition and then currentTrack
+							// become 4, and the next check 4 > 3 releases the player.
+							currentTrack = trackPosition;
 
 						}
-						// currentTrack is copied after the UI update is posted, so the posted
-						// check sees the value from an earlier poll. After the completion listener
-						// raises repeatCount, the run ends a poll or two later, while the
-						// restarted track has already begun. Example with repeatLimit 3: the third
-						// completion makes repeatCount 4, trackPosition and then currentTrack
-						// become 4, and the next check 4 > 3 releases the player.
-						currentTrack = trackPosition;
-
+					} catch (Exception e) {
+						// A call on a released or nulled player ends the loop.
 					}
 				}
 			});
@@ -1869,9 +1873,9 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 						// X starts and ends at i/50 of the width, so only Y moves, to H - 4H(x -
 						// W/2)²/W². That is 0 at both edges and H in the middle. With W = 1000 and
 						// H = 800: i = 0 gives 0, i = 25 gives 800, and i = 10 (x = 200) gives 800
-						// - 800·90000·4/1,000,000 = 512. The product is evaluated in int, so H·W²
-						// must stay below 2,147,483,647; W = 1000 allows H up to 2147.
-						flowerAnims[i] = new TranslateAnimation(0, flowerMaxWidth * i / 50, 0, flowerMaxWidth * i / 50, 0, 0, 0, -flowerMaxHeight * ((flowerMaxWidth * i / 50) - flowerMaxWidth / 2) * ((flowerMaxWidth * i / 50) - flowerMaxWidth / 2) * 4 / (flowerMaxWidth * flowerMaxWidth) + flowerMaxHeight);
+						// - 800·90000·4/1,000,000 = 512. The product is evaluated in long, as H·W²
+						// passes the int range on wide screens.
+						flowerAnims[i] = new TranslateAnimation(0, flowerMaxWidth * i / 50, 0, flowerMaxWidth * i / 50, 0, 0, 0, -(long) flowerMaxHeight * ((flowerMaxWidth * i / 50) - flowerMaxWidth / 2) * ((flowerMaxWidth * i / 50) - flowerMaxWidth / 2) * 4 / (flowerMaxWidth * flowerMaxWidth) + flowerMaxHeight);
 						flowerAnims[i].setDuration(6500);
 						flowerButtons[i].startAnimation(flowerAnims[i]);
 						flowerAnims[i].setFillAfter(true);
@@ -3021,72 +3025,76 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 							@Override
 							public void run() {
 
-								while (mediaPlayer != null && playbackPosition <= mediaPlayer.getDuration()) {
+								try {
+									while (mediaPlayer != null && playbackPosition <= mediaPlayer.getDuration()) {
 
-									try {
-										Thread.sleep(387);
-										playbackPosition = (playbackPosition > mediaPlayer
-												.getDuration() - 400 ? mediaPlayer : mediaPlayer).getCurrentPosition();
-									} catch (Exception e) {
-										break;
-									}
+										try {
+											Thread.sleep(387);
+											playbackPosition = (playbackPosition > mediaPlayer
+													.getDuration() - 400 ? mediaPlayer : mediaPlayer).getCurrentPosition();
+										} catch (Exception e) {
+											break;
+										}
 
-									if (playbackPosition >= 0) {
-										playbackPosition = (playbackPosition > mediaPlayer
-												.getDuration() - 400 ? mediaPlayer : mediaPlayer)
-												.getCurrentPosition();
-										runOnUiThread(new Runnable() {
+										if (playbackPosition >= 0) {
+											playbackPosition = (playbackPosition > mediaPlayer
+													.getDuration() - 400 ? mediaPlayer : mediaPlayer)
+													.getCurrentPosition();
+											runOnUiThread(new Runnable() {
 
 
-											@Override
-											public void run() {
+												@Override
+												public void run() {
 
-												updateLyricColors();
-												if (currentTrack > repeatLimit) {
-													if (remoteConfig.getBoolean("Show_Interstitial_at_Music_Finished")) {
-														showInterstitialAd();
+													updateLyricColors();
+													if (currentTrack > repeatLimit) {
+														if (remoteConfig.getBoolean("Show_Interstitial_at_Music_Finished")) {
+															showInterstitialAd();
+														}
+														mediaPlayer.release();
+														playerReleased = 1;
+														englishText1.setText(R.string.t1);
+														englishText2.setText(R.string.t2);
+														hindiText1.setText(R.string.th1);
+														hindiText2.setText(R.string.th2);
+														repeatCount = 1;
+														playedCount = 0;
+														repeatButton1.setEnabled(true);
+														repeatButton2.setEnabled(true);
+														repeatButton3.setEnabled(true);
+														repeatButton1.setTextColor(selectedTextColor);
+														repeatButton2.setTextColor(normalTextColor);
+														repeatButton3.setTextColor(normalTextColor);
+														repeatButton4.setTextColor(normalTextColor);
+														repeatButton1.getPaint().setStrikeThruText(false);
+														repeatButton2.getPaint().setStrikeThruText(false);
+														repeatButton3.getPaint().setStrikeThruText(false);
+														englishText1.setTextColor(Color.parseColor(darkRedColorHex));
+														hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
+														englishText2.setTextColor(Color
+																.parseColor(darkRedColorHex));
+														hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
+														repeatLimit = repeatOnce;
+														repeatTarget2 = repeatTime1;
+														mediaPlayer = null;
+														totalCountH.setVisibility(View.GONE);
+														totalCountE.setVisibility(View.GONE);
+														trackPosition=1;
+														currentTrack=1;
+														trackCounter=1;
+														playToggle.setBackgroundResource(R.drawable.play);
+														playText.setText("Play");
+														playToggle.setChecked(false);
+														slideOutButtons();
 													}
-													mediaPlayer.release();
-													playerReleased = 1;
-													englishText1.setText(R.string.t1);
-													englishText2.setText(R.string.t2);
-													hindiText1.setText(R.string.th1);
-													hindiText2.setText(R.string.th2);
-													repeatCount = 1;
-													playedCount = 0;
-													repeatButton1.setEnabled(true);
-													repeatButton2.setEnabled(true);
-													repeatButton3.setEnabled(true);
-													repeatButton1.setTextColor(selectedTextColor);
-													repeatButton2.setTextColor(normalTextColor);
-													repeatButton3.setTextColor(normalTextColor);
-													repeatButton4.setTextColor(normalTextColor);
-													repeatButton1.getPaint().setStrikeThruText(false);
-													repeatButton2.getPaint().setStrikeThruText(false);
-													repeatButton3.getPaint().setStrikeThruText(false);
-													englishText1.setTextColor(Color.parseColor(darkRedColorHex));
-													hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
-													englishText2.setTextColor(Color
-															.parseColor(darkRedColorHex));
-													hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
-													repeatLimit = repeatOnce;
-													repeatTarget2 = repeatTime1;
-													mediaPlayer = null;
-													totalCountH.setVisibility(View.GONE);
-													totalCountE.setVisibility(View.GONE);
-													trackPosition=1;
-													currentTrack=1;
-													trackCounter=1;
-													playToggle.setBackgroundResource(R.drawable.play);
-													playText.setText("Play");
-													playToggle.setChecked(false);
-													slideOutButtons();
 												}
-											}
-										});
+											});
 
+										}
+										currentTrack = trackPosition;
 									}
-									currentTrack = trackPosition;
+								} catch (Exception e) {
+									// A call on a released or nulled player ends the loop.
 								}
 							}
 						});
@@ -3099,6 +3107,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 					playText.setText("Play");
 					slideInButtons();
 					mediaPlayer.pause();
+					// The next play starts a new polling thread, so this one is ended here.
+					musicThread.interrupt();
 					// Setting 0 here makes the next play reuse this paused player instead of
 					// creating a new one.
 					playerReleased = 0;

@@ -488,12 +488,13 @@ public class Prashnavali extends Activity {
     }
 
     /**
-     * Starts MainActivity and then tries an ad. The default back handling is never called, so this
-     * activity stays in the back stack.
+     * Returns to the MainActivity below, which closes this activity, and then tries an ad. The
+     * default back handling is never called.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(Prashnavali.this, MainActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         showInterstitialAd();
     }
@@ -544,13 +545,14 @@ public class Prashnavali extends Activity {
             }
         });
 
-        // Dismisses the dialog first, then leaves for MainActivity. This activity is not finished
-        // here.
+        // Dismisses the dialog first, then returns to the MainActivity below, which closes this
+        // activity.
         final Button cancel = (Button) openingDialog.findViewById(R.id.openingdialog_button_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 openingDialog.dismiss();
                 Intent intent = new Intent(Prashnavali.this, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });

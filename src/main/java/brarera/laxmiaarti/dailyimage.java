@@ -218,8 +218,8 @@ public class dailyimage extends Activity {
             if (selectedBitmap != null) {
                 File PicturesFolder = new File(Environment.getExternalStorageDirectory() + File.separator + "pictures/Lotus Apps Pictures");
                 String PictureFilename = "lotusapps_laxmi_" + dayOfMonth + "_" + selectedIndex + ".jpg";
-                ImageSaver.saveBitmap(selectedBitmap, PictureFilename, PicturesFolder);
-                Toast.makeText(dailyimage.this, "Saved!!", Toast.LENGTH_SHORT).show();
+                File PictureFile = ImageSaver.saveBitmap(selectedBitmap, PictureFilename, PicturesFolder);
+                Toast.makeText(dailyimage.this, PictureFile != null ? "Saved!!" : "Error: Image not saved", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(dailyimage.this, "Error: Image not saved", Toast.LENGTH_SHORT).show();
 
@@ -358,6 +358,7 @@ public class dailyimage extends Activity {
                 // The string(file) has been retrieved from Cloud Storage!
                 image1Loading.setVisibility(View.INVISIBLE);
                 image1Bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                localFile.delete();
                 image1Button.setImageBitmap(image1Bitmap);                
                 // The loaded flag is set on both paths, so the tile becomes selectable even when
                 // only the bundled fallback drawable is available.
@@ -373,6 +374,7 @@ public class dailyimage extends Activity {
                 // On failure the bitmap comes from a bundled drawable. Save and share then still
                 // have an image to write.
                 image1Bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.b0);
+                localFile.delete();
                 image1Loaded = true;
                 downloadImage2();
             }
@@ -406,6 +408,7 @@ public class dailyimage extends Activity {
                 // The string(file) has been retrieved from Cloud Storage!
                 image4Loading.setVisibility(View.INVISIBLE);
                 image4Bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                localFile.delete();
                 image4Button.setImageBitmap(image4Bitmap);
                 image4Loaded = true;
             }
@@ -417,6 +420,7 @@ public class dailyimage extends Activity {
                 image4Button.setBackgroundResource(R.drawable.b3);
 
                 image4Bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.b3);
+                localFile.delete();
                 image4Loaded = true;
             }
         });
@@ -448,6 +452,7 @@ public class dailyimage extends Activity {
                 // The string(file) has been retrieved from Cloud Storage!
                 image2Loading.setVisibility(View.INVISIBLE);
                 image2Bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                localFile.delete();
                 image2Button.setImageBitmap(image2Bitmap);
                 image2Loaded = true;
                 downloadImage3();
@@ -459,6 +464,7 @@ public class dailyimage extends Activity {
                 image2Loading.setVisibility(View.INVISIBLE);
                 image2Button.setBackgroundResource(R.drawable.b1);
                 image2Bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.b1);
+                localFile.delete();
                 image2Loaded = true;
                 downloadImage3();
             }
@@ -491,6 +497,7 @@ public class dailyimage extends Activity {
             public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {
                 // The string(file) has been retrieved from Cloud Storage!
                 image3Bitmap = BitmapFactory.decodeFile(localFile.getAbsolutePath());
+                localFile.delete();
                 image3Button.setImageBitmap(image3Bitmap);
                 image3Loading.setVisibility(View.INVISIBLE);
                 image3Loaded = true;
@@ -504,6 +511,7 @@ public class dailyimage extends Activity {
                 image3Loading.setVisibility(View.INVISIBLE);
                 image3Button.setBackgroundResource(R.drawable.b2);
                 image3Bitmap = BitmapFactory.decodeResource(getResources(),R.drawable.b2);
+                localFile.delete();
                 image3Loaded = true;
                 downloadImage4();
             }
@@ -796,9 +804,9 @@ public class dailyimage extends Activity {
     @Override
     public void onBackPressed() {
 
-        // super is not called, so this activity is not finished. A new MainActivity is started on
-        // top of it, and the back button does the same.
-        startActivity(new Intent(dailyimage.this, MainActivity.class));
+        // super is not called. The MainActivity below is brought back, which closes this
+        // activity, and the back button does the same.
+        startActivity(new Intent(dailyimage.this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
     }
 
     public void loadInterstitialAd()

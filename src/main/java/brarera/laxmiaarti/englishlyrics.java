@@ -196,12 +196,13 @@ public class englishlyrics extends Activity {
         lyricLine42.setTypeface(face);
 
         backButton = (Button) findViewById(R.id.back_bttn);
-        // Each press starts a new MainActivity without finishing this screen, so repeated use
-        // stacks activities.
+        // Each press returns to the MainActivity below, which closes this screen, so repeated use
+        // stacks no activities.
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(englishlyrics.this, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 englishlyrics.this.startActivity(intent);
             }
         });

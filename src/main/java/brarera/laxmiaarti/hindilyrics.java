@@ -101,6 +101,7 @@ public class hindilyrics extends Activity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(hindilyrics.this, MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 hindilyrics.this.startActivity(intent);
             }
         });

@@ -121,7 +121,7 @@ public class settings extends Activity {
 	NotificationManager notificationManager;
 	
 	
-	private static settings activeInstance;
+	private settings activeInstance;
 	
 	
 	
@@ -162,8 +162,7 @@ public class settings extends Activity {
 
 	
 	/**
-	 * The last constructed instance is kept statically. It is used as the Context for the dialog
-	 * title and the content resolver, so it refers to the newest activity.
+	 * Each instance keeps itself as the Context for the dialog title and the content resolver.
 	 */
 	public settings() {
 		super();
@@ -1207,40 +1206,46 @@ if (alarmHour - currentHour>0)
 		        // The bundled raw resource is copied in 1024-byte chunks into the file,
 		        // overwriting it. read returns -1 at end of stream.
 		        byte[] buffer = new byte[1024];
-		        InputStream inputStream = fd.createInputStream();
-		        FileOutputStream fOut = new FileOutputStream(ringtoneFile);
+		        try (AssetFileDescriptor openFd = fd;
+		             InputStream inputStream = openFd.createInputStream();
+		             FileOutputStream fOut = new FileOutputStream(ringtoneFile)) {
 
-		        int length = 0;
+		            int length = 0;
 
-		        while ((length = inputStream.read(buffer)) != -1) //copy to stream
-		        {
-		            fOut.write(buffer, 0, length);
-		         }
+		            while ((length = inputStream.read(buffer)) != -1) //copy to stream
+		            {
+		                fOut.write(buffer, 0, length);
+		             }
 
-		        fOut.close(); //process
+		            fOut.close(); //process
+		        }
 		    }
 		catch(IOException ioe) {
 		        ioe.printStackTrace();
+		        // Nothing usable was written, so no ringtone is set.
+		        ringtoneCheck.setChecked(false);
+		        Toast.makeText(this, "" + "Ringtone feature is not working, Please grant permissions", Toast.LENGTH_SHORT).show();
+		        return;
 		    }
 
 // Set a title for your ringtone
 		ContentValues content = new ContentValues();
-		content.put(MediaStore.MediaColumns.MIME_TYPE, "audio/oog");
+		content.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mpeg");
 		content.put(MediaStore.MediaColumns.SIZE, ringtoneFile.length());
 
-		// R.string.app_name is an int resource id, so the numeric id is stored, not the text.
-		content.put(MediaStore.Audio.Media.ARTIST, R.string.app_name); //singer
-		content.put(MediaStore.Audio.Media.TITLE, R.string.app_name); //song name
+		// The title is the file name, which onCreate's ringtone check compares with.
+		content.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name)); //singer
+		content.put(MediaStore.Audio.Media.TITLE, ringtoneFileName); //song name
 		content.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 		content.put(MediaStore.Audio.Media.IS_NOTIFICATION, false);
 		content.put(MediaStore.Audio.Media.IS_ALARM, false);
 		content.put(MediaStore.Audio.Media.IS_MUSIC, false);
 		
-		// From Android Q the default ringtone is pointed at the file path directly, without a
+		// From Android Q the default ringtone is pointed at the file's URI directly, without a
 		// MediaStore entry. Below Q an existing MediaStore row for the same path is deleted first
 		// so insert does not leave a duplicate.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-			Uri newUri = Uri.parse(ringtoneFile.getPath());
+			Uri newUri = Uri.fromFile(ringtoneFile);
 
 			RingtoneManager.setActualDefaultRingtoneUri(getBaseContext(), RingtoneManager.TYPE_RINGTONE, newUri);
 

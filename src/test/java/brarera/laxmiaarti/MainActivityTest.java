@@ -89,13 +89,16 @@ public class MainActivityTest {
         Host.advance(2000);
         assertTrue(MainActivity.playbackPosition > 0);
 
-        click(main.playToggle);
-        assertEquals("Play", main.playText.getText().toString());
+        ShadowTelephonyManager telephony = shadowOf(main.getSystemService(TelephonyManager.class));
+        Host.onMain(() -> telephony.setCallState(TelephonyManager.CALL_STATE_RINGING));
         Host.onMain(() -> main.mediaPlayer.seekTo(34000));
         Host.advance(1000);
         assertEquals(main.getString(R.string.t3), main.englishText1.getText().toString());
         assertEquals(main.getString(R.string.th4), main.hindiText2.getText().toString());
         assertTrue(main.totalCountE.getText().toString().matches("1 / 1 +00:34 / 06:34"));
+        Host.onMain(() -> telephony.setCallState(TelephonyManager.CALL_STATE_IDLE));
+        click(main.playToggle);
+        assertEquals("Play", main.playText.getText().toString());
         int paused = main.mediaPlayer.getCurrentPosition();
         Host.advance(5000);
         assertEquals(paused, main.mediaPlayer.getCurrentPosition());

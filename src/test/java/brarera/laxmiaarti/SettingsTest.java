@@ -127,7 +127,9 @@ public class SettingsTest {
         CheckBox ringtone = screen.findViewById(R.id.check_ringtone);
         click(screen, R.id.check_ringtone);
         assertTrue(ringtone.isChecked());
-        assertTrue(RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE).getPath().endsWith("brarera/laxmiaarti.mp3"));
+        android.net.Uri set = RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE);
+        assertEquals("file", set.getScheme());
+        assertTrue(set.getPath().endsWith("brarera/laxmiaarti.mp3"));
         assertEquals("Laxmi Aarti set as Ringtone", ShadowToast.getTextOfLatestToast());
 
         click(screen, R.id.check_ringtone);
@@ -139,6 +141,17 @@ public class SettingsTest {
         click(screen, R.id.check_ringtone);
         assertFalse(ringtone.isChecked());
         assertEquals("Turn off Do Not Disturb Mode to change Ringtone", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedCopySetsNoRingtoneAndSaysSo() throws Exception {
+        java.io.File notADirectory = java.io.File.createTempFile("storage", ".txt");
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(notADirectory.toPath());
+        settings screen = open();
+        click(screen, R.id.check_ringtone);
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE));
+        assertFalse(((CheckBox) screen.findViewById(R.id.check_ringtone)).isChecked());
+        assertEquals("Ringtone feature is not working, Please grant permissions", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,7 +2,7 @@ package permission;
 
 import android.content.Context;
 
-import platform.BuildVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class InstantAppsChecker {
     private static Context cachedContext;
@@ -18,7 +18,7 @@ public class InstantAppsChecker {
         // context is compared by identity, not equals.
         if (cachedContext == null || cachedIsInstantApp == null || cachedContext != applicationContext) {
             cachedIsInstantApp = null;
-            if (BuildVersion.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 cachedIsInstantApp = applicationContext.getPackageManager().isInstantApp();
             } else {
                 try {

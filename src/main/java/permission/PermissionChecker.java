@@ -11,7 +11,7 @@ import android.os.Binder;
 
 import android.util.Pair;
 
-import platform.BuildVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class PermissionChecker {
     protected final Context context;
@@ -87,7 +87,7 @@ public class PermissionChecker {
         }
         // Mapping another caller's uid to a package needs the Android O isInstantApp(String) API.
         // On older versions, or when the uid has no name, the answer is false.
-        if (BuildVersion.isAtLeastO()) {
+        if (PlatformVersion.isAtLeastO()) {
             String packageName = context.getPackageManager().getNameForUid(Binder.getCallingUid());
             if (packageName != null) {
                 return context.getPackageManager().isInstantApp(packageName);
@@ -100,7 +100,7 @@ public class PermissionChecker {
     public final boolean isPackageOfUid(int uid, String packageName) {
         // From KitKat, AppOpsManager.checkPackage throws SecurityException when the uid does not
         // own the package. Earlier versions scan the uid's package list instead.
-        if (BuildVersion.isAtLeastKitKat()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 if (appOpsManager == null)

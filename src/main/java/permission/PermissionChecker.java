@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Binder;
+import android.os.Build;
 
 import android.util.Pair;
 
@@ -96,7 +97,7 @@ public class PermissionChecker {
         return false;
     }
 
-    @TargetApi(19) // Guarded by SDK version check.
+    @TargetApi(Build.VERSION_CODES.KITKAT) // Guarded by SDK version check.
     public final boolean isPackageOfUid(int uid, String packageName) {
         // From KitKat, AppOpsManager.checkPackage throws SecurityException when the uid does not
         // own the package. Earlier versions scan the uid's package list instead.

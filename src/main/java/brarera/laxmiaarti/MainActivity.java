@@ -1262,8 +1262,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		this.lampHeightPx = resources.getDimension(R.dimen.flower_icon_height);
 		this.lampWidthPx = resources.getDimension(R.dimen.flower_icon_width);
 		RelativeLayout.LayoutParams lampLayout = new RelativeLayout.LayoutParams((int) this.lampWidthPx, (int) this.lampHeightPx);
-		lampLayout.addRule(11);//alignParentRight
-		lampLayout.addRule(10);//alignParentTop
+		lampLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		lampLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		// A top margin of height minus icon height puts the icon's bottom on the layout bottom.
 		// The prashnavali button sits one icon plus one margin above it, and the find-name button
 		// two.
@@ -1271,21 +1271,21 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		float shankhHeightPx = resources.getDimension(R.dimen.shankh_icon_height);
 		float shankhWidthPx = resources.getDimension(R.dimen.shankh_icon_width);
 		RelativeLayout.LayoutParams shankhLayout = new RelativeLayout.LayoutParams((int) shankhWidthPx, (int) shankhHeightPx);
-		shankhLayout.addRule(9);//AlignParentLeft
-		shankhLayout.addRule(10);//AlignParentTop
+		shankhLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		shankhLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		shankhLayout.setMargins(0, (int) (this.imageLayout.getHeight() - shankhHeightPx), 0, 0);
 
 		RelativeLayout.LayoutParams PrashnavaliButtonLayout = new RelativeLayout.LayoutParams((int) resources.getDimension(R.dimen.prashnavaliiconwidth), (int) resources.getDimension(R.dimen.prashnavaliiconheight));
-		PrashnavaliButtonLayout.addRule(11);
-		PrashnavaliButtonLayout.addRule(10);
+		PrashnavaliButtonLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		PrashnavaliButtonLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		PrashnavaliButtonLayout.setMargins(0, (int) (this.imageLayout.getHeight() - this.lampHeightPx - resources.getDimension(R.dimen.prashnavaliiconheight) - resources.getDimension(R.dimen.icon_vertical_margin)), 0, 0);
 		RelativeLayout.LayoutParams FindRamNaamButtonLayout = new RelativeLayout.LayoutParams((int) resources.getDimension(R.dimen.prashnavaliiconwidth), (int) resources.getDimension(R.dimen.prashnavaliiconheight));
-		FindRamNaamButtonLayout.addRule(11);
-		FindRamNaamButtonLayout.addRule(10);
+		FindRamNaamButtonLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		FindRamNaamButtonLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		FindRamNaamButtonLayout.setMargins(0, (int) (this.imageLayout.getHeight() - this.lampHeightPx - resources.getDimension(R.dimen.prashnavaliiconheight) * 2.0f - resources.getDimension(R.dimen.icon_vertical_margin) * 2.0f), 0, 0);
 		RelativeLayout.LayoutParams DailyImageButtonLayout = new RelativeLayout.LayoutParams((int) resources.getDimension(R.dimen.prashnavaliiconwidth), (int) resources.getDimension(R.dimen.prashnavaliiconheight));
-		DailyImageButtonLayout.addRule(9);
-		DailyImageButtonLayout.addRule(10);
+		DailyImageButtonLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+		DailyImageButtonLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		DailyImageButtonLayout.setMargins(0, (int) (this.imageLayout.getHeight() - shankhHeightPx - resources.getDimension(R.dimen.icon_vertical_margin) - resources.getDimension(R.dimen.otherapp_layout_height_width)), 0, 0);
 		// Before layout the height is 0 and every margin would be negative, so the params are
 		// applied only once a height is known.
@@ -2425,8 +2425,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		remoteConfig.setConfigSettingsAsync(configSettings);
 		remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 		fetchRemoteConfig();
-		updateDialogBuilder = new AlertDialog.Builder(this, 5);
-		newAppDialogBuilder = new AlertDialog.Builder(this, 5);
+		updateDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
+		newAppDialogBuilder = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
 		// remoteConfig and preferences are assigned above, and setupExitDialog reads both.
 		setupExitDialog();
 
@@ -2712,7 +2712,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			((MainActivity)getActivity()).minimizeButton.setBackgroundResource(R.drawable.m);
 			((MainActivity)getActivity()).setupMoreAppButton();
 			((MainActivity)getActivity()).stopButton = (Button) rootViewSettings.findViewById(R.id.stopbutton);
-			((MainActivity)getActivity()).stopButton.setTextColor(0);
+			((MainActivity)getActivity()).stopButton.setTextColor(Color.TRANSPARENT);
 			((MainActivity)getActivity()).playToggle = (ToggleButton) rootViewSettings.findViewById(R.id.toggleButtontoplay);
 			((MainActivity)getActivity()).playText = (TextView) rootViewSettings.findViewById(R.id.playtext);
 			((MainActivity)getActivity()).stopText = (TextView) rootViewSettings.findViewById(R.id.stoptext);
@@ -2720,7 +2720,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			((MainActivity)getActivity()).moreFeatureText = (TextView) rootViewSettings.findViewById(R.id.morefeaturetext);
 			((MainActivity)getActivity()).playToggle.setBackgroundResource(R.drawable.play);
 			((MainActivity)getActivity()).playText.setText("Play");
-			((MainActivity)getActivity()).playToggle.setTextColor(0);
+			((MainActivity)getActivity()).playToggle.setTextColor(Color.TRANSPARENT);
 			((MainActivity)getActivity()).hideStopButton();
 			((MainActivity)getActivity()).createMediaPlayer();
 			// started from the alarm: stop the alarm service and continue playback here
@@ -2839,8 +2839,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	 */
 	public void setupExitDialog(){
 		exitDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar);
-		exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		exitDialog.getWindow().addFlags(2);
+		exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		exitDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		// Dims the content behind the dialog to 70%.
 		exitDialog.getWindow().getAttributes().dimAmount = 0.7f;
 		exitDialog.setContentView(R.layout.exitscreen);

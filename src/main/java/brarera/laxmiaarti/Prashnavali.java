@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -441,9 +442,8 @@ public class Prashnavali extends Activity {
      */
     public void showChaupaiDialog() {
         chaupaiDialog = new Dialog(this, android.R.style.Theme_Light_Panel);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
-        // platform throws.
-        chaupaiDialog.requestWindowFeature(1);
+        // The feature must be requested before setContentView, or the platform throws.
+        chaupaiDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         chaupaiDialog.setContentView(R.layout.dialog);
         chaupaiDialog.show();
         // Not cancelable, so Back and outside taps do nothing. The dialog closes only through its
@@ -463,7 +463,7 @@ public class Prashnavali extends Activity {
      */
     public void showOpeningDialog() {
         openingDialog = new Dialog(this, android.R.style.Theme_Light_Panel);
-        openingDialog.requestWindowFeature(1);
+        openingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         openingDialog.setContentView(R.layout.prashnavali_opening_dialog);
         openingDialog.show();

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -122,7 +123,7 @@ public class dailyimage extends Activity {
         // A runtime storage request is made only on API 23–28. Below 23 the permission comes from
         // the install, and from 29 on it is treated as granted.
         int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion >= 23 && currentapiVersion<29) {
+        if (currentapiVersion >= Build.VERSION_CODES.M && currentapiVersion<Build.VERSION_CODES.Q) {
             // requestPermissions is asynchronous, so the flag is still false on this pass if the
             // dialog was shown. The share is skipped, and the user has to tap again after
             // granting.
@@ -159,7 +160,7 @@ public class dailyimage extends Activity {
         // This uses the same permission gate as shareImage. On the first tap on API 23–28 with the
         // dialog shown, nothing is shared.
         int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion >= 23 && currentapiVersion<29) {
+        if (currentapiVersion >= Build.VERSION_CODES.M && currentapiVersion<Build.VERSION_CODES.Q) {
             requestStoragePermission();
         }
         else
@@ -186,7 +187,7 @@ public class dailyimage extends Activity {
      * checkSelfPermission and requestPermissions only exist from API 23. Callers only reach this
      * on 23–28.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void requestStoragePermission(){
         if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Request code 0. The result comes back asynchronously and only updates the flag
@@ -204,7 +205,7 @@ public class dailyimage extends Activity {
         // This uses the same permission gate as the share paths. The "Saving" toast below is shown
         // only once the flag is true.
         int currentapiVersion = Build.VERSION.SDK_INT;
-        if (currentapiVersion >= 23 && currentapiVersion<29) {
+        if (currentapiVersion >= Build.VERSION_CODES.M && currentapiVersion<Build.VERSION_CODES.Q) {
             requestStoragePermission();
         }
         else
@@ -589,8 +590,7 @@ public class dailyimage extends Activity {
         adView = new AdView(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adContainer.addView(adView);
-        // 16 is Gravity.CENTER_VERTICAL.
-        adContainer.setGravity(16);
+        adContainer.setGravity(Gravity.CENTER_VERTICAL);
 
         loadBannerAd();
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adContainer.getLayoutParams();

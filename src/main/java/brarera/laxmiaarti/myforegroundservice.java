@@ -61,7 +61,7 @@ public class myforegroundservice extends Service {
 
         // Channels exist only from API 26; creating the same id again is harmless, so this runs on
         // every start.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String NOTIFICATION_CHANNEL_ID = "some_channel_id";
             String channelName = "Laxmi Aarti";
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, NotificationManager.IMPORTANCE_LOW);

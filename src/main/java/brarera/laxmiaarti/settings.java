@@ -895,11 +895,11 @@ if (alarmHour - currentHour>0)
 					// From API 23 the ringtone can be changed only when no Do Not Disturb filter
 					// is active. Below API 29 external storage write permission is needed first
 					// for the copied file; from 29 only the WRITE_SETTINGS step remains.
-					if (Build.VERSION.SDK_INT >= 23) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						// Do something for marshmallow and above versions
 						int filterCurrent = notificationManager.getCurrentInterruptionFilter();
 						if (filterCurrent == notificationManager.INTERRUPTION_FILTER_ALL) {
-							if (android.os.Build.VERSION.SDK_INT < 29 ) {
+							if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ) {
 								ensureStoragePermission();
 							} else {
 								requestWriteSettings(settings.this);
@@ -919,7 +919,7 @@ if (alarmHour - currentHour>0)
 					// Unticking switches the ringer to vibrate rather than restoring an earlier
 					// ringtone. Under Do Not Disturb the change is refused and the box is
 					// re-ticked.
-					if (Build.VERSION.SDK_INT < 23) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 						// do something for phones running an SDK before marshmallow
 						setRingerVibrate();
 					} else {
@@ -990,7 +990,7 @@ if (alarmHour - currentHour>0)
 	 }
 	
 	
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void ensureStoragePermission()
 	{
 		if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -1084,7 +1084,7 @@ if (alarmHour - currentHour>0)
 	}
 	public boolean ensureNotificationPermission()
 	{
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) //33
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 		{
 			if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
 					== PackageManager.PERMISSION_GRANTED) {
@@ -1111,7 +1111,7 @@ if (alarmHour - currentHour>0)
 	 */
 	public void requestWriteSettings(Activity activity)
 	{
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// Do something for marshmallow and above versions
 			if (Settings.System.canWrite(activity)) {
 				setAlarmRingtone();

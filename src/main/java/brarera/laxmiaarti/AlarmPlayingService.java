@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.IBinder;
-import android.os.Vibrator;
 import android.util.Log;
 
 /**
@@ -38,8 +37,6 @@ public class AlarmPlayingService extends Service {
                mediaPlayer = MediaPlayer.create(this,  R.raw.laxmiaarti);
         mediaPlayer.setLooping(true);
 
-        Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-
     }
 
     // Fetch the current playback position
@@ -50,7 +47,6 @@ public class AlarmPlayingService extends Service {
 
     // Leave the foreground state
     private void stopPlaybackAndForeground() {
-        int position = mediaPlayer.getCurrentPosition();
         stopForeground(true);
     }
 

@@ -16,9 +16,8 @@ class ChaupaiCancelListener implements View.OnClickListener {
 
     public void onClick(View view) {
         clickListener.activity.chaupaiDialog.dismiss();
-        int temp;
-        for(temp = 0; temp <= 224; temp = temp + 1)
-            clickListener.activity.buttons[temp].setBackgroundResource(R.drawable.shapeforprashnavalibuttonsindrawable);
+        for(int cell = 0; cell <= 224; cell++)
+            clickListener.activity.buttons[cell].setBackgroundResource(R.drawable.shapeforprashnavalibuttonsindrawable);
         Intent intent = new Intent(clickListener.activity, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         clickListener.activity.startActivity(intent);

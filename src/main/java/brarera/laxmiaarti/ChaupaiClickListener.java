@@ -20,12 +20,11 @@ class ChaupaiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // every ninth cell belongs to the same chaupai; highlight all of them
-        int buttonSubIndexClicked = index % 9;
+        int group = index % 9;
         // Starts at the smallest cell in the group and steps by 9. The last value reached is at
         // most 224, so the index always stays in bounds.
-        int temp;
-        for(temp = buttonSubIndexClicked; temp <= 224; temp = temp + 9)
-            activity.buttons[temp].setBackgroundResource(R.drawable.shapeforprashnavaliselectedchaupaiindrawable);
+        for(int cell = group; cell <= 224; cell += 9)
+            activity.buttons[cell].setBackgroundResource(R.drawable.shapeforprashnavaliselectedchaupaiindrawable);
 
         // A new dialog is created on each click, so the view fields below are reassigned to its
         // views. The toggle and cancel listeners act on these fields.

@@ -14,8 +14,7 @@ class ChaupaiRetryListener implements View.OnClickListener {
 
     public void onClick(View view) {
         clickListener.activity.chaupaiDialog.dismiss();
-        int temp;
-        for(temp = 0; temp <= 224; temp = temp + 1)
-            clickListener.activity.buttons[temp].setBackgroundResource(R.drawable.shapeforprashnavalibuttonsindrawable);
+        for(int cell = 0; cell <= 224; cell++)
+            clickListener.activity.buttons[cell].setBackgroundResource(R.drawable.shapeforprashnavalibuttonsindrawable);
     }
 }

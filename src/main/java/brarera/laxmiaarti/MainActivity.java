@@ -1305,8 +1305,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	public void placeFlowers() {
 		int i = 0;
 		while (i < flowerCount) {
-			this.flowerX = (int) randomX((float) getScreenWidth());
-			this.flowerY = (int) randomY((float) getScreenHeight());
+			this.flowerX = (int) randomX(getScreenWidth());
+			this.flowerY = (int) randomY(getScreenHeight());
 			if (this.flowerY < 0) {
 				// The offset is the negated top margin, positive for petals placed above the top.
 				// animateFlower adds it back, so every petal ends at the same absolute height
@@ -1341,7 +1341,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			this.flowerViews[this.flowerIndex].setVisibility(View.VISIBLE);
 			// The starting tilt grows 8 degrees per petal, from 0 to 800 across the 101 petals, so
 			// the petals don't rotate in step.
-			this.flowerViews[this.flowerIndex].setRotation((float) (this.flowerIndex * 8));
+			this.flowerViews[this.flowerIndex].setRotation(this.flowerIndex * 8);
 			// A new set for each petal: rotateButtonButtonAnimation and animateFlower add to
 			// whatever set the field holds at that moment.
 			this.flowerAnimSet = new AnimationSet(true);
@@ -1407,18 +1407,14 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 							try {
 								Thread.sleep(307);
-								// Both branches of the conditional read the same player, so this is
-								// the current position in ms; polling runs every 307 ms.
-								playbackPosition = (playbackPosition > mediaPlayer
-										.getDuration() - 400 ? mediaPlayer : mediaPlayer).getCurrentPosition();
+								// The current position in ms; polling runs every 307 ms.
+								playbackPosition = mediaPlayer.getCurrentPosition();
 							} catch (Exception e) {
 								break;
 							}
 
 							if (playbackPosition >= 0) {
-								playbackPosition = (playbackPosition > mediaPlayer
-										.getDuration() - 400 ? mediaPlayer : mediaPlayer)
-										.getCurrentPosition();
+								playbackPosition = mediaPlayer.getCurrentPosition();
 								runOnUiThread(new Runnable() {
 
 									@Override
@@ -1776,12 +1772,12 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 						// 9, 13, 18 … degrees. Steps alternate between 4 and 5 degrees, and i = 80
 						// reaches 360. The arrays hold 361 entries, so lampSegments may go up to
 						// 360.
-						double radians = Math.toRadians((double) ((i * 360) / lampSegments));
+						double radians = Math.toRadians((i * 360) / lampSegments);
 						// At angle 0 the lamp sits at lampCenterX with its top at height -
 						// lampHeight, the rest position. At 180 degrees it is 2·lampRadius higher.
 						// X shrinks first, so on screen the lamp moves left and up: clockwise.
 						lampXs[i] = (int) (lampCenterX - lampRadius * Math.sin(radians));
-						lampYs[i] = (int) (imageLayout.getHeight() - lampRadius - (double) lampHeight + lampRadius * Math.cos(radians));
+						lampYs[i] = (int) (imageLayout.getHeight() - lampRadius - lampHeight + lampRadius * Math.cos(radians));
 						flameXs[i] = lampXs[i] + flameOffset;
 						// The flame rides flameHeight above the lamp, centred by flameOffset.
 						flameYs[i] = (int) (lampYs[i] - flameHeight);
@@ -2036,9 +2032,9 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		int flameWidthInt = (int) this.flameWidth;
 		// Radius is 0.3 of the screen width, e.g. 324 px on a 1080 px screen, so the circle spans
 		// 60% of the width.
-		this.lampRadius = ((double) this.screenWidth) * 0.6d / 2;
+		this.lampRadius = this.screenWidth * 0.6d / 2;
 		// Left margin that centres the lamp: (1080 - 120) / 2 = 480 for a 120 px lamp.
-		this.lampCenterX = (int) ((((float) this.screenWidth) - this.lampWidth) / 2);
+		this.lampCenterX = (int) ((this.screenWidth - this.lampWidth) / 2);
 		int lampAreaHeight = screenHeight * 3 / 5;
 		this.lampTopOffset = (int) ((screenHeight / 4) - this.lampHeight);
 		this.lampLeftOffset = (int) ((this.lampLeftOffset + this.lampTopOffset) / 2 - this.lampHeight);
@@ -2101,7 +2097,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	 * IllegalArgumentException.
 	 */
 	public float randomX(float maxX) {
-		return (float)new Random().nextInt((int)maxX) - (maxX/6.0f);
+		return new Random().nextInt((int)maxX) - (maxX/6.0f);
 	}
 
 	/**
@@ -2109,7 +2105,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	 * most petals start above the visible top.
 	 */
 	public float randomY(float maxY) {
-		return (float)new Random().nextInt((int)maxY*65/100) - (maxY*53.0f/100);
+		return new Random().nextInt((int)maxY*65/100) - (maxY*53.0f/100);
 	}
 
 	/**
@@ -2171,15 +2167,10 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 					repeatButton1.setEnabled(false);
 					repeatButton1.getPaint().setStrikeThruText(true);
 				}
-				trackCounter = 2*trackCounter/2;
-				currentTrack = 2*currentTrack/2;
-				slideDelay = 2*slideDelay/2;
-				repeatLimit = 2*repeatLimit/2;
 				// Ties the background-image interval to the image-switch choice.
 				// startBackgroundCycle reads slideDelay on each repost, so a new choice takes
 				// effect after the image currently shown.
 				slideDelay = repeatTarget;
-				trackPosition = 2*trackPosition/2;
 				// The static keys follow settingValue1–3, which onActivityResult fills from the
 				// settings screen. The settings button sends these keys back out, so a returned
 				// value reaches the next settings launch only after this loop has run once.
@@ -2193,8 +2184,6 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				// the audio or the time jumps at every loop boundary.
 				secondsValue = (((trackPosition-1)*(trackLength)+playbackPosition)/1000%60);
 				minutesValue = ((trackPosition-1)*(trackLength)+playbackPosition)/1000/60;
-				secondsValue = secondsValue*2/2;
-				minutesValue = minutesValue*2/2;
 
 				if(secondsValue<10)
 					secondsText="0"+secondsValue;
@@ -2210,8 +2199,6 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				// passes give 19:42 and one pass gives 06:34.
 				secondsTotal = ((repeatTarget2/1000)%(60));
 				minutesTotal = (repeatTarget2/1000)/((60));
-				secondsTotal = secondsTotal*2/2;
-				minutesTotal = minutesTotal*2/2;
 				if(secondsTotal<10)
 					secondsTotalText="0"+secondsTotal;
 				else
@@ -2250,7 +2237,6 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 					flowerImageView.setBackgroundResource(flameImages[imageFrame]);
 				}catch(OutOfMemoryError e){
 				}
-				ringtoneLabel=(String)(""+(String)ringtoneLabel);
 				if(imageFrame<flameImages.length){
 					imageFrame++;
 				}
@@ -2370,7 +2356,6 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		pagerTabStrip.setTabIndicatorColor(selectedTextColor);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
-		int alarmNameRem = preferences.getInt("counterforsplash", 0);
 		// flameButtonTwo must be found before initLayoutDimensions, which sets its layout params.
 		this.flameButtonTwo = (Button) findViewById(R.id.flame);
 		Button buttonForFlower = (Button) findViewById(R.id.Buttonforflower);
@@ -3030,16 +3015,13 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 										try {
 											Thread.sleep(387);
-											playbackPosition = (playbackPosition > mediaPlayer
-													.getDuration() - 400 ? mediaPlayer : mediaPlayer).getCurrentPosition();
+											playbackPosition = mediaPlayer.getCurrentPosition();
 										} catch (Exception e) {
 											break;
 										}
 
 										if (playbackPosition >= 0) {
-											playbackPosition = (playbackPosition > mediaPlayer
-													.getDuration() - 400 ? mediaPlayer : mediaPlayer)
-													.getCurrentPosition();
+											playbackPosition = mediaPlayer.getCurrentPosition();
 											runOnUiThread(new Runnable() {
 
 

@@ -650,19 +650,18 @@ public class findramnaam extends Activity {
                 public void onClick(View v) {
                     // This animation plays on every tap, whether or not the button is a target.
                     nameButtons[index].startAnimation(buttonAnimation);
-                    int clickedIndex = index;
 
                     // A tap counts only if its index equals one of the 11 entries in
                     // targetIndices. Any other tap just plays the animation and changes nothing.
-                    if (clickedIndex == targetIndices[0] || clickedIndex == targetIndices[1] || clickedIndex == targetIndices[2] || clickedIndex == targetIndices[3] || clickedIndex == targetIndices[4]|| clickedIndex == targetIndices[5]|| clickedIndex == targetIndices[6]|| clickedIndex == targetIndices[7]|| clickedIndex == targetIndices[8]|| clickedIndex == targetIndices[9]|| clickedIndex == targetIndices[10]) {
+                    if (index == targetIndices[0] || index == targetIndices[1] || index == targetIndices[2] || index == targetIndices[3] || index == targetIndices[4]|| index == targetIndices[5]|| index == targetIndices[6]|| index == targetIndices[7]|| index == targetIndices[8]|| index == targetIndices[9]|| index == targetIndices[10]) {
 
                         // matchCount is read before it is incremented. Values 0 to 5 (finds one to
                         // six) get the first image, and values 6 to 10 (finds seven to eleven) get
                         // the blue variant.
                         if (matchCount < 6) {
-                            nameButtons[clickedIndex].setBackgroundResource(R.drawable.meditationimage1_jairaghunandan);
+                            nameButtons[index].setBackgroundResource(R.drawable.meditationimage1_jairaghunandan);
                         } else {
-                            nameButtons[clickedIndex].setBackgroundResource(R.drawable.meditationimage1blue_jairaghunandan);
+                            nameButtons[index].setBackgroundResource(R.drawable.meditationimage1blue_jairaghunandan);
                         }
                         if(matchCount == 10){
                             nameButtons[index].setBackgroundResource(R.drawable.meditationimage1blue_jairaghunandan);

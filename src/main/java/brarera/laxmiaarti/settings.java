@@ -260,11 +260,8 @@ public class settings extends Activity {
                        /*************get current time from system********************/
                          
                          Calendar c = Calendar.getInstance();
- 						int currentHour = c.get(c.HOUR_OF_DAY);
- 						int currentMinute = c.get(c.MINUTE);
- 						
- 						settings.this.currentHour = currentHour;
- 						settings.this.currentMinute = currentMinute;
+ 						currentHour = c.get(Calendar.HOUR_OF_DAY);
+ 						currentMinute = c.get(Calendar.MINUTE);
  				        
  				       updateAlarmText();
  					
@@ -434,21 +431,15 @@ if (alarmHour - currentHour>0)
         
         Bundle extras = getIntent().getExtras();
 		if (extras != null) {
-			String key1 = "AppStartByAlarm";
-			
-			
-			
 			// Extras are optional. Each value defaults to 0 when the launcher did not supply it.
-			startedByAlarm = extras.getInt(key1, 0);
+			startedByAlarm = extras.getInt("AppStartByAlarm", 0);
 	
 		   
-			String key2 = "app_use_counter_string";
-			useCounter = extras.getInt(key2, 0);
+			useCounter = extras.getInt("app_use_counter_string", 0);
 			
 
 		   
-			String key6 = "new_button_action";
-			newButtonAction = extras.getInt(key6, 0);
+			newButtonAction = extras.getInt("new_button_action", 0);
 			
 		}
 		
@@ -464,7 +455,6 @@ if (alarmHour - currentHour>0)
 				   params1.putString("Alarm_onetime", "Alarm_onetime");
 				   analytics.logEvent("Alarm_onetime", params1);
 		        // Perform action on click
-				RadioButton rb = (RadioButton) v;
 				
 		    }
 		};
@@ -476,7 +466,6 @@ if (alarmHour - currentHour>0)
 				   params1.putString("Alarm_repeatdaily", "Alarm_repeatdaily");
 				   analytics.logEvent("Alarm_repeatdaily", params1);
 		        // Perform action on click
-				RadioButton rb = (RadioButton) v;
 				
 				
 		    }
@@ -516,11 +505,8 @@ if (alarmHour - currentHour>0)
                     /*************get current time from system********************/
                     
                     Calendar c = Calendar.getInstance();
-					int currentHour = c.get(c.HOUR_OF_DAY);
-					int currentMinute = c.get(c.MINUTE);
-					
-					settings.this.currentHour = currentHour;
-					settings.this.currentMinute = currentMinute;
+					currentHour = c.get(Calendar.HOUR_OF_DAY);
+					currentMinute = c.get(Calendar.MINUTE);
 			        
 			       updateAlarmText();
 				
@@ -898,7 +884,7 @@ if (alarmHour - currentHour>0)
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 						// Do something for marshmallow and above versions
 						int filterCurrent = notificationManager.getCurrentInterruptionFilter();
-						if (filterCurrent == notificationManager.INTERRUPTION_FILTER_ALL) {
+						if (filterCurrent == NotificationManager.INTERRUPTION_FILTER_ALL) {
 							if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.Q ) {
 								ensureStoragePermission();
 							} else {
@@ -925,7 +911,7 @@ if (alarmHour - currentHour>0)
 					} else {
 						// Do something for marshmallow and above versions
 						int filterCurrent = notificationManager.getCurrentInterruptionFilter();
-						if (filterCurrent == notificationManager.INTERRUPTION_FILTER_ALL) {
+						if (filterCurrent == NotificationManager.INTERRUPTION_FILTER_ALL) {
 							setRingerVibrate();
 						}
 						else {
@@ -1217,14 +1203,13 @@ if (alarmHour - currentHour>0)
 		                fOut.write(buffer, 0, length);
 		             }
 
-		            fOut.close(); //process
 		        }
 		    }
 		catch(IOException ioe) {
 		        ioe.printStackTrace();
 		        // Nothing usable was written, so no ringtone is set.
 		        ringtoneCheck.setChecked(false);
-		        Toast.makeText(this, "" + "Ringtone feature is not working, Please grant permissions", Toast.LENGTH_SHORT).show();
+		        Toast.makeText(this, "Ringtone feature is not working, Please grant permissions", Toast.LENGTH_SHORT).show();
 		        return;
 		    }
 
@@ -1274,7 +1259,7 @@ if (alarmHour - currentHour>0)
 				showRingtoneSetToast();
 			}
 				catch (Throwable e){
-					Toast.makeText(this, "" + "Ringtone feature is not working, Please grant permissions", Toast.LENGTH_SHORT).show();
+					Toast.makeText(this, "Ringtone feature is not working, Please grant permissions", Toast.LENGTH_SHORT).show();
 					Bundle ringtone = new Bundle();
 					ringtone.putString("Ringtone_error", "Ringtone_error");
 					analytics.logEvent("Ringtone_error", ringtone);
@@ -1295,7 +1280,7 @@ if (alarmHour - currentHour>0)
 
 			// getPackageInfo throws NameNotFoundException when WhatsApp is absent. That is the
 			// only check made before the intent is pinned to that package.
-			PackageInfo info = pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
+			pm.getPackageInfo("com.whatsapp", PackageManager.GET_META_DATA);
 			sendIntent.setPackage("com.whatsapp");
 
 			sendIntent.putExtra(Intent.EXTRA_TEXT, "Hi, Try the best Laxmi aarti app available on Google play store, I am loving it and I am sure you will like it too. Install app from                               https://play.google.com/store/apps/details?id=brarera.laxmiaarti");

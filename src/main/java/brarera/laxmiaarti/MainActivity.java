@@ -217,50 +217,49 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	String alarmSource = "Not through Alarm";
 
 	//lyric time check variable (milliseconds into the track)
-	int flowerCountTen = 10;
+	int lyricMark0 = 10;
 	/**
-	 * These values must stay strictly ascending in the order updateLyricColors checks them, which
-	 * differs from the order of the field names.
+	 * These values must stay strictly ascending, the order in which updateLyricColors checks them.
 	 */
-	int flowerDelay38 = 24706;
-	int flowerDelay35 = 33150;
-	int flowerDelay36 = 36688;
-	int flowerDelay37 = 42400;
+	int lyricMark1 = 24706;
+	int lyricMark2 = 33150;
+	int lyricMark3 = 36688;
+	int lyricMark4 = 42400;
 	int lyricMark5 = 51734;
-	int flowerDelay33 = 60929;
-	int flowerDelay34 = 64830;
-	int flowerDelay3 = 70230;
-	int flowerDelay4 = 92694;
-	int flowerDelay5 = 101332;
-	int flowerDelay6 = 104535;
-	int flowerDelay7 = 110620;
-	int flowerDelay8 = 133561;
-	int flowerDelay9 = 141700;
-	int flowerDelay10 = 145990;
-	int flowerDelay11 = 151800;
-	int flowerDelay12 = 174000;
-	int flowerDelay13 = 182120;
-	int flowerDelay14 = 185800;
-	int flowerDelay15 = 191130;
-	int flowerDelay16 = 214000;
-	int flowerDelay17 = 222500;
-	int flowerDelay18 = 226000;
-	int flowerDelay19 = 232188;
-	int flowerDelay20 = 253900;
-	int flowerDelay21 = 262900;
-	int flowerDelay22 = 267100;
-	int flowerDelay23 = 272300;
-	int flowerDelay24 = 294600;
-	int flowerDelay25 = 303334;
-	int flowerDelay26 = 306580;
-	int flowerDelay = 313000;
-	int flowerDelay2 = 335000;
-	int flowerDelay27 = 343450;
-	int flowerDelay28 = 347260;
-	int flowerDelay29 = 352800;
-	int flowerDelay30 = 362800;
-	int flowerDelay31 = 371600;
-	int flowerDelay32 = 375100;
+	int lyricMark6 = 60929;
+	int lyricMark7 = 64830;
+	int lyricMark8 = 70230;
+	int lyricMark9 = 92694;
+	int lyricMark10 = 101332;
+	int lyricMark11 = 104535;
+	int lyricMark12 = 110620;
+	int lyricMark13 = 133561;
+	int lyricMark14 = 141700;
+	int lyricMark15 = 145990;
+	int lyricMark16 = 151800;
+	int lyricMark17 = 174000;
+	int lyricMark18 = 182120;
+	int lyricMark19 = 185800;
+	int lyricMark20 = 191130;
+	int lyricMark21 = 214000;
+	int lyricMark22 = 222500;
+	int lyricMark23 = 226000;
+	int lyricMark24 = 232188;
+	int lyricMark25 = 253900;
+	int lyricMark26 = 262900;
+	int lyricMark27 = 267100;
+	int lyricMark28 = 272300;
+	int lyricMark29 = 294600;
+	int lyricMark30 = 303334;
+	int lyricMark31 = 306580;
+	int lyricMark32 = 313000;
+	int lyricMark33 = 335000;
+	int lyricMark34 = 343450;
+	int lyricMark35 = 347260;
+	int lyricMark36 = 352800;
+	int lyricMark37 = 362800;
+	int lyricMark38 = 371600;
+	int lyricMark39 = 375100;
 
 	public int secondsValue;
 	public int minutesValue;
@@ -614,405 +613,405 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		// check and the pass counter.
 		trackPosition = repeatCount;
 
-		if(playbackPosition>flowerCountTen&&playbackPosition<flowerDelay38){
+		if(playbackPosition>lyricMark0&&playbackPosition<lyricMark1){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay38&&playbackPosition<flowerDelay35){
+		if(playbackPosition>lyricMark1&&playbackPosition<lyricMark2){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay35&&playbackPosition<flowerDelay36){
+		if(playbackPosition>lyricMark2&&playbackPosition<lyricMark3){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay36&&playbackPosition<flowerDelay37){
+		if(playbackPosition>lyricMark3&&playbackPosition<lyricMark4){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay37&&playbackPosition<lyricMark5){
+		if(playbackPosition>lyricMark4&&playbackPosition<lyricMark5){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>lyricMark5&&playbackPosition<flowerDelay33){
+		if(playbackPosition>lyricMark5&&playbackPosition<lyricMark6){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay33&&playbackPosition<flowerDelay34){
+		if(playbackPosition>lyricMark6&&playbackPosition<lyricMark7){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay34&&playbackPosition<flowerDelay3){
+		if(playbackPosition>lyricMark7&&playbackPosition<lyricMark8){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay3&&playbackPosition<flowerDelay4){
+		if(playbackPosition>lyricMark8&&playbackPosition<lyricMark9){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay4&&playbackPosition<flowerDelay5){
+		if(playbackPosition>lyricMark9&&playbackPosition<lyricMark10){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay5&&playbackPosition<flowerDelay6){
+		if(playbackPosition>lyricMark10&&playbackPosition<lyricMark11){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay6&&playbackPosition<flowerDelay7){
+		if(playbackPosition>lyricMark11&&playbackPosition<lyricMark12){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay7&&playbackPosition<flowerDelay8){
+		if(playbackPosition>lyricMark12&&playbackPosition<lyricMark13){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay8&&playbackPosition<flowerDelay9){
+		if(playbackPosition>lyricMark13&&playbackPosition<lyricMark14){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay9&&playbackPosition<flowerDelay10){
+		if(playbackPosition>lyricMark14&&playbackPosition<lyricMark15){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay10&&playbackPosition<flowerDelay11){
+		if(playbackPosition>lyricMark15&&playbackPosition<lyricMark16){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay11&&playbackPosition<flowerDelay12){
+		if(playbackPosition>lyricMark16&&playbackPosition<lyricMark17){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay12&&playbackPosition<flowerDelay13){
+		if(playbackPosition>lyricMark17&&playbackPosition<lyricMark18){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay13&&playbackPosition<flowerDelay14){
+		if(playbackPosition>lyricMark18&&playbackPosition<lyricMark19){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay14&&playbackPosition<flowerDelay15){
+		if(playbackPosition>lyricMark19&&playbackPosition<lyricMark20){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay15&&playbackPosition<flowerDelay16){
+		if(playbackPosition>lyricMark20&&playbackPosition<lyricMark21){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay16&&playbackPosition<flowerDelay17){
+		if(playbackPosition>lyricMark21&&playbackPosition<lyricMark22){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay17&&playbackPosition<flowerDelay18){
+		if(playbackPosition>lyricMark22&&playbackPosition<lyricMark23){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay18&&playbackPosition<flowerDelay19){
+		if(playbackPosition>lyricMark23&&playbackPosition<lyricMark24){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay19&&playbackPosition<flowerDelay20){
+		if(playbackPosition>lyricMark24&&playbackPosition<lyricMark25){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay20&&playbackPosition<flowerDelay21){
+		if(playbackPosition>lyricMark25&&playbackPosition<lyricMark26){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay21&&playbackPosition<flowerDelay22){
+		if(playbackPosition>lyricMark26&&playbackPosition<lyricMark27){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay22&&playbackPosition<flowerDelay23){
+		if(playbackPosition>lyricMark27&&playbackPosition<lyricMark28){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay23&&playbackPosition<flowerDelay24){
+		if(playbackPosition>lyricMark28&&playbackPosition<lyricMark29){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay24&&playbackPosition<flowerDelay25){
+		if(playbackPosition>lyricMark29&&playbackPosition<lyricMark30){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay25&&playbackPosition<flowerDelay26){
+		if(playbackPosition>lyricMark30&&playbackPosition<lyricMark31){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
 
-		if(playbackPosition>flowerDelay26&&playbackPosition<flowerDelay){
+		if(playbackPosition>lyricMark31&&playbackPosition<lyricMark32){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay&&playbackPosition<flowerDelay2){
+		if(playbackPosition>lyricMark32&&playbackPosition<lyricMark33){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay2&&playbackPosition<flowerDelay27){
+		if(playbackPosition>lyricMark33&&playbackPosition<lyricMark34){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay27&&playbackPosition<flowerDelay28){
+		if(playbackPosition>lyricMark34&&playbackPosition<lyricMark35){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay28&&playbackPosition<flowerDelay29){
+		if(playbackPosition>lyricMark35&&playbackPosition<lyricMark36){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay29&&playbackPosition<flowerDelay30){
+		if(playbackPosition>lyricMark36&&playbackPosition<lyricMark37){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay30&&playbackPosition<flowerDelay31){
+		if(playbackPosition>lyricMark37&&playbackPosition<lyricMark38){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay31&&playbackPosition<flowerDelay32){
+		if(playbackPosition>lyricMark38&&playbackPosition<lyricMark39){
 			englishText1.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText1.setTextColor(Color.parseColor(purpleColorHex));
 			englishText2.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerDelay32){
+		if(playbackPosition>lyricMark39){
 			englishText2.setTextColor(Color.parseColor(purpleColorHex));
 			hindiText2.setTextColor(Color.parseColor(purpleColorHex));
 			englishText1.setTextColor(Color.parseColor(darkRedColorHex));
 			hindiText1.setTextColor(Color.parseColor(darkRedColorHex));
 		}
-		if(playbackPosition>flowerCountTen&&playbackPosition<flowerDelay38){
+		if(playbackPosition>lyricMark0&&playbackPosition<lyricMark1){
 			englishText1.setText(R.string.t1);englishText2.setText(R.string.t2);
 			hindiText1.setText(R.string.th1);hindiText2.setText(R.string.th2);
 		}
-		if(playbackPosition>flowerDelay38&&playbackPosition<flowerDelay35){
+		if(playbackPosition>lyricMark1&&playbackPosition<lyricMark2){
 			englishText1.setText(R.string.t1);englishText2.setText(R.string.t2);
 			hindiText1.setText(R.string.th1);hindiText2.setText(R.string.th2);
 		}
-		if(playbackPosition>flowerDelay35&&playbackPosition<flowerDelay36){
+		if(playbackPosition>lyricMark2&&playbackPosition<lyricMark3){
 			englishText1.setText(R.string.t3);englishText2.setText(R.string.t4);
 			hindiText1.setText(R.string.th3);hindiText2.setText(R.string.th4);
 		}
-		if(playbackPosition>flowerDelay36&&playbackPosition<flowerDelay37){
+		if(playbackPosition>lyricMark3&&playbackPosition<lyricMark4){
 			englishText1.setText(R.string.t3);englishText2.setText(R.string.t4);
 			hindiText1.setText(R.string.th3);hindiText2.setText(R.string.th4);
 		}
-		if(playbackPosition>flowerDelay37&&playbackPosition<lyricMark5){
+		if(playbackPosition>lyricMark4&&playbackPosition<lyricMark5){
 			englishText1.setText(R.string.t5);englishText2.setText(R.string.t6);
 			hindiText1.setText(R.string.th5);hindiText2.setText(R.string.th6);
 		}
-		if(playbackPosition>lyricMark5&&playbackPosition<flowerDelay33){
+		if(playbackPosition>lyricMark5&&playbackPosition<lyricMark6){
 			englishText1.setText(R.string.t5);englishText2.setText(R.string.t6);
 			hindiText1.setText(R.string.th5);hindiText2.setText(R.string.th6);
 		}
-		if(playbackPosition>flowerDelay33&&playbackPosition<flowerDelay34){
+		if(playbackPosition>lyricMark6&&playbackPosition<lyricMark7){
 			englishText1.setText(R.string.t7);englishText2.setText(R.string.t8);
 			hindiText1.setText(R.string.th7);hindiText2.setText(R.string.th8);
 		}
-		if(playbackPosition>flowerDelay34&&playbackPosition<flowerDelay3){
+		if(playbackPosition>lyricMark7&&playbackPosition<lyricMark8){
 			englishText1.setText(R.string.t7);englishText2.setText(R.string.t8);
 			hindiText1.setText(R.string.th7);hindiText2.setText(R.string.th8);
 		}
-		if(playbackPosition>flowerDelay3&&playbackPosition<flowerDelay4){
+		if(playbackPosition>lyricMark8&&playbackPosition<lyricMark9){
 			englishText1.setText(R.string.t9);englishText2.setText(R.string.t10);
 			hindiText1.setText(R.string.th9);hindiText2.setText(R.string.th10);
 		}
-		if(playbackPosition>flowerDelay4&&playbackPosition<flowerDelay5){
+		if(playbackPosition>lyricMark9&&playbackPosition<lyricMark10){
 			englishText1.setText(R.string.t9);englishText2.setText(R.string.t10);
 			hindiText1.setText(R.string.th9);hindiText2.setText(R.string.th10);
 		}
-		if(playbackPosition>flowerDelay5&&playbackPosition<flowerDelay6){
+		if(playbackPosition>lyricMark10&&playbackPosition<lyricMark11){
 			englishText1.setText(R.string.t11);englishText2.setText(R.string.t12);
 			hindiText1.setText(R.string.th11);hindiText2.setText(R.string.th12);
 		}
-		if(playbackPosition>flowerDelay6&&playbackPosition<flowerDelay7){
+		if(playbackPosition>lyricMark11&&playbackPosition<lyricMark12){
 			englishText1.setText(R.string.t11);englishText2.setText(R.string.t12);
 			hindiText1.setText(R.string.th11);hindiText2.setText(R.string.th12);
 		}
-		if(playbackPosition>flowerDelay7&&playbackPosition<flowerDelay8){
+		if(playbackPosition>lyricMark12&&playbackPosition<lyricMark13){
 			englishText1.setText(R.string.t13);englishText2.setText(R.string.t14);
 			hindiText1.setText(R.string.th13);hindiText2.setText(R.string.th14);
 		}
-		if(playbackPosition>flowerDelay8&&playbackPosition<flowerDelay9){
+		if(playbackPosition>lyricMark13&&playbackPosition<lyricMark14){
 			englishText1.setText(R.string.t13);englishText2.setText(R.string.t14);
 			hindiText1.setText(R.string.th13);hindiText2.setText(R.string.th14);
 		}
-		if(playbackPosition>flowerDelay9&&playbackPosition<flowerDelay10){
+		if(playbackPosition>lyricMark14&&playbackPosition<lyricMark15){
 			englishText1.setText(R.string.t15);englishText2.setText(R.string.t16);
 			hindiText1.setText(R.string.th15);hindiText2.setText(R.string.th16);
 		}
-		if(playbackPosition>flowerDelay10&&playbackPosition<flowerDelay11){
+		if(playbackPosition>lyricMark15&&playbackPosition<lyricMark16){
 			englishText1.setText(R.string.t15);englishText2.setText(R.string.t16);
 			hindiText1.setText(R.string.th15);hindiText2.setText(R.string.th16);
 		}
-		if(playbackPosition>flowerDelay11&&playbackPosition<flowerDelay12){
+		if(playbackPosition>lyricMark16&&playbackPosition<lyricMark17){
 			englishText1.setText(R.string.t17);englishText2.setText(R.string.t18);
 			hindiText1.setText(R.string.th17);hindiText2.setText(R.string.th18);
 		}
-		if(playbackPosition>flowerDelay12&&playbackPosition<flowerDelay13){
+		if(playbackPosition>lyricMark17&&playbackPosition<lyricMark18){
 			englishText1.setText(R.string.t17);englishText2.setText(R.string.t18);
 			hindiText1.setText(R.string.th17);hindiText2.setText(R.string.th18);
 		}
-		if(playbackPosition>flowerDelay13&&playbackPosition<flowerDelay14){
+		if(playbackPosition>lyricMark18&&playbackPosition<lyricMark19){
 			englishText1.setText(R.string.t19);englishText2.setText(R.string.t20);
 			hindiText1.setText(R.string.th19);hindiText2.setText(R.string.th20);
 		}
-		if(playbackPosition>flowerDelay14&&playbackPosition<flowerDelay15){
+		if(playbackPosition>lyricMark19&&playbackPosition<lyricMark20){
 			englishText1.setText(R.string.t19);englishText2.setText(R.string.t20);
 			hindiText1.setText(R.string.th19);hindiText2.setText(R.string.th20);
 		}
-		if(playbackPosition>flowerDelay15&&playbackPosition<flowerDelay16){
+		if(playbackPosition>lyricMark20&&playbackPosition<lyricMark21){
 			englishText1.setText(R.string.t21);englishText2.setText(R.string.t22);
 			hindiText1.setText(R.string.th21);hindiText2.setText(R.string.th22);
 		}
-		if(playbackPosition>flowerDelay16&&playbackPosition<flowerDelay17){
+		if(playbackPosition>lyricMark21&&playbackPosition<lyricMark22){
 			englishText1.setText(R.string.t21);englishText2.setText(R.string.t22);
 			hindiText1.setText(R.string.th21);hindiText2.setText(R.string.th22);
 		}
-		if(playbackPosition>flowerDelay17&&playbackPosition<flowerDelay18){
+		if(playbackPosition>lyricMark22&&playbackPosition<lyricMark23){
 			englishText1.setText(R.string.t23);englishText2.setText(R.string.t24);
 			hindiText1.setText(R.string.th23);hindiText2.setText(R.string.th24);
 		}
-		if(playbackPosition>flowerDelay18&&playbackPosition<flowerDelay19){
+		if(playbackPosition>lyricMark23&&playbackPosition<lyricMark24){
 			englishText1.setText(R.string.t23);englishText2.setText(R.string.t24);
 			hindiText1.setText(R.string.th23);hindiText2.setText(R.string.th24);
 		}
-		if(playbackPosition>flowerDelay19&&playbackPosition<flowerDelay20){
+		if(playbackPosition>lyricMark24&&playbackPosition<lyricMark25){
 			englishText1.setText(R.string.t25);englishText2.setText(R.string.t26);
 			hindiText1.setText(R.string.th25);hindiText2.setText(R.string.th26);
 		}
-		if(playbackPosition>flowerDelay20&&playbackPosition<flowerDelay21){
+		if(playbackPosition>lyricMark25&&playbackPosition<lyricMark26){
 			englishText1.setText(R.string.t25);englishText2.setText(R.string.t26);
 			hindiText1.setText(R.string.th25);hindiText2.setText(R.string.th26);
 		}
-		if(playbackPosition>flowerDelay21&&playbackPosition<flowerDelay22){
+		if(playbackPosition>lyricMark26&&playbackPosition<lyricMark27){
 			englishText1.setText(R.string.t27);englishText2.setText(R.string.t28);
 			hindiText1.setText(R.string.th27);hindiText2.setText(R.string.th28);
 		}
-		if(playbackPosition>flowerDelay22&&playbackPosition<flowerDelay23){
+		if(playbackPosition>lyricMark27&&playbackPosition<lyricMark28){
 			englishText1.setText(R.string.t27);englishText2.setText(R.string.t28);
 			hindiText1.setText(R.string.th27);hindiText2.setText(R.string.th28);
 		}
-		if(playbackPosition>flowerDelay23&&playbackPosition<flowerDelay24){
+		if(playbackPosition>lyricMark28&&playbackPosition<lyricMark29){
 			englishText1.setText(R.string.t29);englishText2.setText(R.string.t30);
 			hindiText1.setText(R.string.th29);hindiText2.setText(R.string.th30);
 		}
-		if(playbackPosition>flowerDelay24&&playbackPosition<flowerDelay25){
+		if(playbackPosition>lyricMark29&&playbackPosition<lyricMark30){
 			englishText1.setText(R.string.t29);englishText2.setText(R.string.t30);
 			hindiText1.setText(R.string.th29);hindiText2.setText(R.string.th30);
 		}
-		if(playbackPosition>flowerDelay25&&playbackPosition<flowerDelay26){
+		if(playbackPosition>lyricMark30&&playbackPosition<lyricMark31){
 			englishText1.setText(R.string.t31);englishText2.setText(R.string.t32);
 			hindiText1.setText(R.string.th31);hindiText2.setText(R.string.th32);
 		}
 
-		if(playbackPosition>flowerDelay26&&playbackPosition<flowerDelay){
+		if(playbackPosition>lyricMark31&&playbackPosition<lyricMark32){
 			englishText1.setText(R.string.t31);englishText2.setText(R.string.t32);
 			hindiText1.setText(R.string.th31);hindiText2.setText(R.string.th32);
 		}
-		if(playbackPosition>flowerDelay&&playbackPosition<flowerDelay2){
+		if(playbackPosition>lyricMark32&&playbackPosition<lyricMark33){
 			englishText1.setText(R.string.t33);englishText2.setText(R.string.t34);
 			hindiText1.setText(R.string.th33);hindiText2.setText(R.string.th34);
 		}
-		if(playbackPosition>flowerDelay2&&playbackPosition<flowerDelay27){
+		if(playbackPosition>lyricMark33&&playbackPosition<lyricMark34){
 			englishText1.setText(R.string.t33);englishText2.setText(R.string.t34);
 			hindiText1.setText(R.string.th33);hindiText2.setText(R.string.th34);
 		}
-		if(playbackPosition>flowerDelay27&&playbackPosition<flowerDelay28){
+		if(playbackPosition>lyricMark34&&playbackPosition<lyricMark35){
 			englishText1.setText(R.string.t35);englishText2.setText(R.string.t36);
 			hindiText1.setText(R.string.th35);hindiText2.setText(R.string.th36);
 		}
-		if(playbackPosition>flowerDelay28&&playbackPosition<flowerDelay29){
+		if(playbackPosition>lyricMark35&&playbackPosition<lyricMark36){
 			englishText1.setText(R.string.t35);englishText2.setText(R.string.t36);
 			hindiText1.setText(R.string.th35);hindiText2.setText(R.string.th36);
 		}
-		if(playbackPosition>flowerDelay29&&playbackPosition<flowerDelay30){
+		if(playbackPosition>lyricMark36&&playbackPosition<lyricMark37){
 			englishText1.setText(R.string.t37);englishText2.setText(R.string.t38);
 			hindiText1.setText(R.string.th37);hindiText2.setText(R.string.th38);
 		}
-		if(playbackPosition>flowerDelay30&&playbackPosition<flowerDelay31){
+		if(playbackPosition>lyricMark37&&playbackPosition<lyricMark38){
 			englishText1.setText(R.string.t37);englishText2.setText(R.string.t38);
 			hindiText1.setText(R.string.th37);hindiText2.setText(R.string.th38);
 		}
-		if(playbackPosition>flowerDelay31&&playbackPosition<flowerDelay32){
+		if(playbackPosition>lyricMark38&&playbackPosition<lyricMark39){
 			englishText1.setText(R.string.t39);englishText2.setText(R.string.t40);
 			hindiText1.setText(R.string.th39);hindiText2.setText(R.string.th40);
 		}
-		if(playbackPosition>flowerDelay32){
+		if(playbackPosition>lyricMark39){
 			englishText1.setText(R.string.t39);englishText2.setText(R.string.t40);
 			hindiText1.setText(R.string.th39);hindiText2.setText(R.string.th40);
 		}

@@ -124,7 +124,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	Animation bellAnim2;
 	Button bellButton1, bellButton2, flowerButton, shankhButton;
 	Animation bellSlideAnim, bellSlideAnim2, flowerAnim, shankhAnim, selectedAnim, slideAnim
-	, lampSlideAnim, minimizeSlideAnim, minimizeSlideAnim2, playSlideAnim, prashnaSlideAnimation, prashnavaliAnim, findNameAnim;
+	, stopSlideAnim, minimizeSlideAnim, minimizeSlideAnim2, playSlideAnim, prashnaSlideAnimation, prashnavaliAnim, findNameAnim;
 	Animation buttonClickAnim;
 	Animation fadeAnim;
 	/**
@@ -148,18 +148,18 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	Button imageSwitchButton2;
 	Button imageSwitchButton3;
 	Button imageSwitchButton4;
-	int[] flameImages = new int[]{R.drawable.b0, R.drawable.b1, R.drawable.b2, R.drawable.b3,
+	int[] backgroundImages = new int[]{R.drawable.b0, R.drawable.b1, R.drawable.b2, R.drawable.b3,
 			R.drawable.b4, R.drawable.b5, R.drawable.b6, R.drawable.b7, R.drawable.b8,
 			R.drawable.b9, R.drawable.b10, R.drawable.b11, R.drawable.b12, R.drawable.b13,
 			R.drawable.b14};
-	int[] bellImages = new int[]{R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5};
-	ImageView flowerImageView;
+	int[] flameFrames = new int[]{R.drawable.f1, R.drawable.f2, R.drawable.f3, R.drawable.f4, R.drawable.f5};
+	ImageView backgroundImageView;
 	RelativeLayout imageLayout;
 	Handler imageHandler;
-	Handler bellHandler;
+	Handler flameHandler;
 	Handler lampHandler;
 	int imageFrame = 0;
-	int bellFrame = 0;
+	int flameFrame = 0;
 	public int slideDelay = 6000;
 	//setting variable value
 	int settingValue1;
@@ -198,13 +198,13 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	int playerReleased = 0;
 	/**
 	 * Chosen number of passes. Every assignment in this class also sets the matching
-	 * repeatTarget2.
+	 * repeatTotalTime.
 	 */
 	public int repeatLimit = 1;
 	/**
 	 * Background image interval in ms, set by the image-switch buttons; default 3000.
 	 */
-	public int repeatTarget = 3000;
+	public int imageInterval = 3000;
 	public int trackPosition = 1;
 	public int trackCounter = 1;
 	public int currentTrack = 1;
@@ -213,7 +213,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	int alarmTone = R.raw.laxmiaarti;
 	String ringtoneLabel = "Set As Ringtone";
 	int alarmStarted = 0;
-	int alarmCount = 0;
+	int alarmPosition = 0;
 	String alarmSource = "Not through Alarm";
 
 	//lyric time check variable (milliseconds into the track)
@@ -282,7 +282,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	 * The total shown before any repeat button is pressed; it matches the starting repeatLimit of
 	 * one pass.
 	 */
-	int repeatTarget2 = repeatTime1;
+	int repeatTotalTime = repeatTime1;
 	int clickCount = 0;
 
 	//lamp related variable
@@ -301,7 +301,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	Button flameButton;
 	Button flameButtonTwo;
 	Path path = new Path();
-	Button otherButton;
+	Button lampIconButton;
 	int[] lampXs = new int[361];
 	int[] lampYs = new int[361];
 	int[] flameXs = new int[361];
@@ -314,8 +314,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	Button hindiBookButton;
 	int flowerMaxHeight;
 	int flowerMaxWidth;
-	float lampHeightPx;
-	float lampWidthPx;
+	float flowerIconHeightPx;
+	float flowerIconWidthPx;
 	int screenWidth;
 	float lampHeight;
 	float lampWidth;
@@ -465,7 +465,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	}
 
 	// one full turn of the petal over its fall duration
-	private void rotateButtonButtonAnimation(int i) {
+	private void rotateFlower(int i) {
 		RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
 		rotateAnimation.setDuration(animDuration);
 		rotateAnimation.setInterpolator(new LinearInterpolator());
@@ -1072,14 +1072,14 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	 */
 	private void slideOutButtons() {
 		playToggle.bringToFront();
-		otherButton.bringToFront();
+		lampIconButton.bringToFront();
 		flameButton.bringToFront();
 		// The distance equals the stop button's left margin plus the play button's width, and must
 		// mirror the start offset in slideInButtons.
-		lampSlideAnim = new TranslateAnimation(0, -(getResources().getDimension(R.dimen.stop_button_margin_left)+ getResources().getDimension(R.dimen.play_button_width)), 0, 0);
-		lampSlideAnim.setDuration(500);
-		lampSlideAnim.setInterpolator(new AccelerateDecelerateInterpolator());
-		lampSlideAnim.setAnimationListener(new Animation.AnimationListener() {
+		stopSlideAnim = new TranslateAnimation(0, -(getResources().getDimension(R.dimen.stop_button_margin_left)+ getResources().getDimension(R.dimen.play_button_width)), 0, 0);
+		stopSlideAnim.setDuration(500);
+		stopSlideAnim.setInterpolator(new AccelerateDecelerateInterpolator());
+		stopSlideAnim.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation arg0) {
 				stopText.setText("");
@@ -1098,9 +1098,9 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			}
 		});
 
-		stopButton.startAnimation(lampSlideAnim);
-		lampSlideAnim.setFillEnabled(true);
-		lampSlideAnim.setFillAfter(true);
+		stopButton.startAnimation(stopSlideAnim);
+		stopSlideAnim.setFillEnabled(true);
+		stopSlideAnim.setFillAfter(true);
 		minimizeSlideAnim = new TranslateAnimation(0, -(screenWidth-getResources().getDimension(R.dimen.actionmenu_icon_margin_right)-getResources().getDimension(R.dimen.actionmenu_icon_width)-getResources().getDimension(R.dimen.play_button_margin_left)-getResources().getDimension(R.dimen.minimize_icon_margin_Right)-getResources().getDimension(R.dimen.minimize_icon_width)), 0, 0);
 		minimizeSlideAnim.setDuration(500);
 		minimizeSlideAnim.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -1169,7 +1169,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		if(!stopButton.isShown()) {
 			slideAnim = new TranslateAnimation(-(getResources().getDimension(R.dimen.stop_button_margin_left) + getResources().getDimension(R.dimen.play_button_width)), 0, 0, 0);
 			playToggle.bringToFront();
-			otherButton.bringToFront();
+			lampIconButton.bringToFront();
 			flameButton.bringToFront();
 			slideAnim.setDuration(500);
 			slideAnim.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -1258,15 +1258,15 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	public void positionIcons() {
 		Resources resources = getResources();
 		this.imageLayout = (RelativeLayout) findViewById(R.id.image);
-		this.lampHeightPx = resources.getDimension(R.dimen.flower_icon_height);
-		this.lampWidthPx = resources.getDimension(R.dimen.flower_icon_width);
-		RelativeLayout.LayoutParams lampLayout = new RelativeLayout.LayoutParams((int) this.lampWidthPx, (int) this.lampHeightPx);
-		lampLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		lampLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+		this.flowerIconHeightPx = resources.getDimension(R.dimen.flower_icon_height);
+		this.flowerIconWidthPx = resources.getDimension(R.dimen.flower_icon_width);
+		RelativeLayout.LayoutParams flowerIconLayout = new RelativeLayout.LayoutParams((int) this.flowerIconWidthPx, (int) this.flowerIconHeightPx);
+		flowerIconLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+		flowerIconLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		// A top margin of height minus icon height puts the icon's bottom on the layout bottom.
 		// The prashnavali button sits one icon plus one margin above it, and the find-name button
 		// two.
-		lampLayout.setMargins(0, (int) (this.imageLayout.getHeight() - this.lampHeightPx), 0, 0);
+		flowerIconLayout.setMargins(0, (int) (this.imageLayout.getHeight() - this.flowerIconHeightPx), 0, 0);
 		float shankhHeightPx = resources.getDimension(R.dimen.shankh_icon_height);
 		float shankhWidthPx = resources.getDimension(R.dimen.shankh_icon_width);
 		RelativeLayout.LayoutParams shankhLayout = new RelativeLayout.LayoutParams((int) shankhWidthPx, (int) shankhHeightPx);
@@ -1277,11 +1277,11 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		RelativeLayout.LayoutParams PrashnavaliButtonLayout = new RelativeLayout.LayoutParams((int) resources.getDimension(R.dimen.prashnavaliiconwidth), (int) resources.getDimension(R.dimen.prashnavaliiconheight));
 		PrashnavaliButtonLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		PrashnavaliButtonLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		PrashnavaliButtonLayout.setMargins(0, (int) (this.imageLayout.getHeight() - this.lampHeightPx - resources.getDimension(R.dimen.prashnavaliiconheight) - resources.getDimension(R.dimen.icon_vertical_margin)), 0, 0);
+		PrashnavaliButtonLayout.setMargins(0, (int) (this.imageLayout.getHeight() - this.flowerIconHeightPx - resources.getDimension(R.dimen.prashnavaliiconheight) - resources.getDimension(R.dimen.icon_vertical_margin)), 0, 0);
 		RelativeLayout.LayoutParams FindRamNaamButtonLayout = new RelativeLayout.LayoutParams((int) resources.getDimension(R.dimen.prashnavaliiconwidth), (int) resources.getDimension(R.dimen.prashnavaliiconheight));
 		FindRamNaamButtonLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		FindRamNaamButtonLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-		FindRamNaamButtonLayout.setMargins(0, (int) (this.imageLayout.getHeight() - this.lampHeightPx - resources.getDimension(R.dimen.prashnavaliiconheight) * 2.0f - resources.getDimension(R.dimen.icon_vertical_margin) * 2.0f), 0, 0);
+		FindRamNaamButtonLayout.setMargins(0, (int) (this.imageLayout.getHeight() - this.flowerIconHeightPx - resources.getDimension(R.dimen.prashnavaliiconheight) * 2.0f - resources.getDimension(R.dimen.icon_vertical_margin) * 2.0f), 0, 0);
 		RelativeLayout.LayoutParams DailyImageButtonLayout = new RelativeLayout.LayoutParams((int) resources.getDimension(R.dimen.prashnavaliiconwidth), (int) resources.getDimension(R.dimen.prashnavaliiconheight));
 		DailyImageButtonLayout.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		DailyImageButtonLayout.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -1289,7 +1289,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		// Before layout the height is 0 and every margin would be negative, so the params are
 		// applied only once a height is known.
 		if (this.imageLayout.getHeight() > 0) {
-			flowerButton.setLayoutParams(lampLayout);
+			flowerButton.setLayoutParams(flowerIconLayout);
 			shankhButton.setLayoutParams(shankhLayout);
 			prashnavaliButton.setLayoutParams(PrashnavaliButtonLayout);
 			dailyImageButton.setLayoutParams(DailyImageButtonLayout);
@@ -1341,7 +1341,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			// The starting tilt grows 8 degrees per petal, from 0 to 800 across the 101 petals, so
 			// the petals don't rotate in step.
 			this.flowerViews[this.flowerIndex].setRotation(this.flowerIndex * 8);
-			// A new set for each petal: rotateButtonButtonAnimation and animateFlower add to
+			// A new set for each petal: rotateFlower and animateFlower add to
 			// whatever set the field holds at that moment.
 			this.flowerAnimSet = new AnimationSet(true);
 			// calculate the duration
@@ -1349,7 +1349,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			// 6000 to 11999 ms. Both the rotation and animateFlower read animDuration, so it must
 			// be set before either is called.
 			this.animDuration = random.nextInt(6000) + 6000;
-			rotateButtonButtonAnimation(this.flowerIndex);
+			rotateFlower(this.flowerIndex);
 			animateFlower(this.flowerIndex);
 			this.flowerAnimSet.setFillAfter(true);
 			this.flowerViews[this.flowerIndex].startAnimation(this.flowerAnimSet);
@@ -1388,9 +1388,9 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 					repeatCount++;
 				}
 			});
-			// Starts from the position fetchAlarmValue stored in alarmCount, 500 ms further on. If
-			// fetchAlarmValue has not run, alarmCount is 0 and playback begins at 500 ms.
-			mediaPlayer.seekTo(alarmCount+500);
+			// Starts from the position fetchAlarmValue stored in alarmPosition, 500 ms further on. If
+			// fetchAlarmValue has not run, alarmPosition is 0 and playback begins at 500 ms.
+			mediaPlayer.seekTo(alarmPosition+500);
 			mediaPlayer.start();
 
 			// This thread polls the position off the main thread and hands every view change to
@@ -1458,7 +1458,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 													.parseColor(darkRedColorHex));
 											hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 											repeatLimit = repeatOnce;
-											repeatTarget2 = repeatTime1;
+											repeatTotalTime = repeatTime1;
 											mediaPlayer = null;
 											totalCountH.setVisibility(View.GONE);
 											totalCountE.setVisibility(View.GONE);
@@ -1570,13 +1570,13 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		this.totalCountH =  (TextView) findViewById(R.id.totalcount_h);
 		this.totalCountE =  (TextView) findViewById(R.id.totalcount_e);
 	}
-	public void setupRepeatButton3Listener(){
-		// Selects a 5000 ms background interval; the timer loop copies repeatTarget into
+	public void setupSwitchButton3(){
+		// Selects a 5000 ms background interval; the timer loop copies imageInterval into
 		// slideDelay.
 		imageSwitchButton3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				repeatTarget = duration5000;
+				imageInterval = duration5000;
 				imageSwitchButton1.setTextColor(normalTextColor);
 				imageSwitchButton2.setTextColor(normalTextColor);
 				imageSwitchButton3.setTextColor(selectedTextColor);
@@ -1621,7 +1621,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		// Selects a 3000 ms background interval, the starting value.
 		imageSwitchButton2.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				repeatTarget = duration3000;
+				imageInterval = duration3000;
 				imageSwitchButton1.setTextColor(normalTextColor);
 				imageSwitchButton2.setTextColor(selectedTextColor);
 				imageSwitchButton3.setTextColor(normalTextColor);
@@ -1673,7 +1673,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 						.parseColor(darkRedColorHex));
 				hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 				repeatLimit = repeatOnce;
-				repeatTarget2 = repeatTime1;
+				repeatTotalTime = repeatTime1;
 				totalCountH.setVisibility(View.GONE);
 				totalCountE.setVisibility(View.GONE);
 				mediaPlayer = null;
@@ -1687,7 +1687,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 
 	}
 	public void setupRepeatButton3(){
-		// repeatLimit and repeatTarget2 change together: seven passes, 2,758,000 ms, shown as
+		// repeatLimit and repeatTotalTime change together: seven passes, 2,758,000 ms, shown as
 		// 45:58.
 		repeatButton3.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -1698,7 +1698,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				repeatButton3.setTextColor(selectedTextColor);
 				repeatButton4.setTextColor(normalTextColor);
 				repeatButton3.startAnimation(fadeAnim);
-				repeatTarget2 = repeatTime3;
+				repeatTotalTime = repeatTime3;
 				repeatButton1.clearAnimation();
 				repeatButton2.clearAnimation();
 				repeatButton4.clearAnimation();
@@ -1717,7 +1717,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				repeatButton3.setTextColor(normalTextColor);
 				repeatButton4.setTextColor(normalTextColor);
 				repeatButton2.startAnimation(fadeAnim);
-				repeatTarget2 = repeatTime2;
+				repeatTotalTime = repeatTime2;
 				repeatButton1.clearAnimation();
 				repeatButton3.clearAnimation();
 				repeatButton4.clearAnimation();
@@ -1752,18 +1752,18 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	}
 
 	public void setupLampButton(){
-		this.otherButton.setOnClickListener(new View.OnClickListener() {
+		this.lampIconButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 
 			public void onClick(View v) {
 				// Even counts switch the lamp on and odd counts switch it off, so the first tap
 				// turns it on.
 				if ((lampToggleCount % 2) == 0) {
-					Bundle Bundle2 = new Bundle();
+					Bundle bundle = new Bundle();
 
-					Bundle2.putString("Lamp_on", "Lamp_on");
-					analytics.logEvent("Lamp_on", Bundle2);
-					otherButton.setBackgroundResource(R.drawable.lamp11);
+					bundle.putString("Lamp_on", "Lamp_on");
+					analytics.logEvent("Lamp_on", bundle);
+					lampIconButton.setBackgroundResource(R.drawable.lamp11);
 					flameButton.setVisibility(View.GONE);
 					// precompute the circular path the lamp and its flame travel
 					for (int i = 0; i <= lampSegments; i++) {
@@ -1812,9 +1812,9 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 					};
 					lampHandler.postDelayed(lampRunnable, 50);
 				} else {
-					Bundle Bundle2 = new Bundle();
-					Bundle2.putString("Lamp_off", "Lamp_off");
-					analytics.logEvent("Lamp_off", Bundle2);
+					Bundle bundle = new Bundle();
+					bundle.putString("Lamp_off", "Lamp_off");
+					analytics.logEvent("Lamp_off", bundle);
 					lampParams.setMargins(lampCenterX, (int) (imageLayout.getHeight() - lampHeight), 0, 0);
 					lampButton.setLayoutParams(lampParams);
 					lampIndex = 0;
@@ -1822,7 +1822,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 					lampOn = Boolean.FALSE;
 					lampButton.setVisibility(View.GONE);
 					flameButtonTwo.setVisibility(View.GONE);
-					otherButton.setBackgroundResource(R.drawable.lamp1);
+					lampIconButton.setBackgroundResource(R.drawable.lamp1);
 					flameButton.setVisibility(View.VISIBLE);
 				}
 				lampToggleCount++;
@@ -1959,7 +1959,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		imageSwitchButton4.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				repeatTarget = duration10000;
+				imageInterval = duration10000;
 				imageSwitchButton1.setTextColor(normalTextColor);
 				imageSwitchButton2.setTextColor(normalTextColor);
 				imageSwitchButton3.setTextColor(normalTextColor);
@@ -1987,7 +1987,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		imageSwitchButton1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				repeatTarget = duration1000;
+				imageInterval = duration1000;
 				imageSwitchButton1.setTextColor(selectedTextColor);
 				imageSwitchButton2.setTextColor(normalTextColor);
 				imageSwitchButton3.setTextColor(normalTextColor);
@@ -2083,7 +2083,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				repeatButton3.setTextColor(normalTextColor);
 				repeatButton4.setTextColor(selectedTextColor);
 				repeatButton4.startAnimation(fadeAnim);
-				repeatTarget2 = repeatTime4;
+				repeatTotalTime = repeatTime4;
 				repeatButton1.clearAnimation();
 				repeatButton2.clearAnimation();
 				repeatButton3.clearAnimation();
@@ -2108,26 +2108,26 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	}
 
 	/**
-	 * Changes the flame frame every 100 ms after an initial 250 ms. bellFrame wraps to 0 when it
+	 * Changes the flame frame every 100 ms after an initial 250 ms. flameFrame wraps to 0 when it
 	 * reaches 4, so indices 0 to 3 are shown, a 400 ms loop. The repost comes before the work.
 	 */
 	public void startLampFlicker(){
-		bellHandler = new Handler();
-		Runnable runnableForBellFlicker = new Runnable() {
+		flameHandler = new Handler();
+		Runnable flameFlickerRunnable = new Runnable() {
 			@Override
 			public void run() {
-				bellHandler.postDelayed(this, 100);
-				flameButton.setBackgroundResource(bellImages[bellFrame]);
-				flameButtonTwo.setBackgroundResource(bellImages[bellFrame]);
-				if (bellFrame < 4) {
-					bellFrame++;
+				flameHandler.postDelayed(this, 100);
+				flameButton.setBackgroundResource(flameFrames[flameFrame]);
+				flameButtonTwo.setBackgroundResource(flameFrames[flameFrame]);
+				if (flameFrame < 4) {
+					flameFrame++;
 				}
-				if (bellFrame == 4) {
-					bellFrame = 0;
+				if (flameFrame == 4) {
+					flameFrame = 0;
 				}
 			}
 		};
-		bellHandler.postDelayed(runnableForBellFlicker, 250);
+		flameHandler.postDelayed(flameFlickerRunnable, 250);
 	}
 	public void startTimerUpdates(){
 		// imageHandler is replaced by three methods, and each runnable reposts through whatever
@@ -2169,7 +2169,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				// Ties the background-image interval to the image-switch choice.
 				// startBackgroundCycle reads slideDelay on each repost, so a new choice takes
 				// effect after the image currently shown.
-				slideDelay = repeatTarget;
+				slideDelay = imageInterval;
 				// The static keys follow settingValue1–3, which onActivityResult fills from the
 				// settings screen. The settings button sends these keys back out, so a returned
 				// value reaches the next settings launch only after this loop has run once.
@@ -2196,8 +2196,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				// The total for the chosen repeat count is split the same way, and minutes are not
 				// wrapped at 60. Eleven passes are 4,334,000 ms = 4334 s, shown as 72:14; three
 				// passes give 19:42 and one pass gives 06:34.
-				secondsTotal = ((repeatTarget2/1000)%(60));
-				minutesTotal = (repeatTarget2/1000)/((60));
+				secondsTotal = ((repeatTotalTime/1000)%(60));
+				minutesTotal = (repeatTotalTime/1000)/((60));
 				if(secondsTotal<10)
 					secondsTotalText="0"+secondsTotal;
 				else
@@ -2221,7 +2221,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		imageHandler.postDelayed(updateTimerRunnable, 0);
 	}
 	/**
-	 * Shows flameImages 0 to 14 and then starts again from 0. The first image appears after 2000
+	 * Shows backgroundImages 0 to 14 and then starts again from 0. The first image appears after 2000
 	 * ms, then a new one every slideDelay ms, which the timer loop sets from the image-switch
 	 * choice. An OutOfMemoryError while decoding is swallowed, so the previous background stays
 	 * and the cycle continues.
@@ -2233,13 +2233,13 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			@Override
 			public void run() {
 				try{
-					flowerImageView.setBackgroundResource(flameImages[imageFrame]);
+					backgroundImageView.setBackgroundResource(backgroundImages[imageFrame]);
 				}catch(OutOfMemoryError e){
 				}
-				if(imageFrame<flameImages.length){
+				if(imageFrame<backgroundImages.length){
 					imageFrame++;
 				}
-				if(imageFrame==(flameImages.length))
+				if(imageFrame==(backgroundImages.length))
 					imageFrame=0;
 				imageHandler.postDelayed(this, slideDelay);
 			}
@@ -2381,7 +2381,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		setupPrashnaButton();
 		setupBellButton1();
 		setupBellButton2();
-		this.flowerImageView = (ImageView) findViewById(R.id.imageView1);
+		this.backgroundImageView = (ImageView) findViewById(R.id.imageView1);
 
 		loadAnimations();
 		Button minimizeIcon = (Button) findViewById(R.id.minimize);
@@ -2689,8 +2689,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			// created.
 			MainActivity.settingsButton = (Button) rootViewSettings.findViewById(R.id.Buttonforactionmenu);
 			((MainActivity)getActivity()).setupSettingsButton();
-			((MainActivity)getActivity()).otherButton = (Button) rootViewSettings.findViewById(R.id.Buttonforother);
-			((MainActivity)getActivity()).otherButton.setBackgroundResource(R.drawable.lamp1);
+			((MainActivity)getActivity()).lampIconButton = (Button) rootViewSettings.findViewById(R.id.Buttonforother);
+			((MainActivity)getActivity()).lampIconButton.setBackgroundResource(R.drawable.lamp1);
 			((MainActivity)getActivity()).flameButton = (Button) rootViewSettings.findViewById(R.id.Buttonforflame);
 			((MainActivity)getActivity()).minimizeButton = (Button) rootViewSettings.findViewById(R.id.Buttonforminimizeapp);
 			((MainActivity)getActivity()).minimizeButton.setBackgroundResource(R.drawable.m);
@@ -2769,7 +2769,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		@Override
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-			// The page starts with button 2 selected, matching repeatTarget's initial 3000 ms, and
+			// The page starts with button 2 selected, matching imageInterval's initial 3000 ms, and
 			// starts the background cycle.
 			View rootViewImageSwitch = inflater.inflate(R.layout.flow_0_imageswitching, container, false);
 			((MainActivity)getActivity()).imageSwitchButton1 = (Button) rootViewImageSwitch.findViewById(R.id.imageswitch_button_1);
@@ -2782,7 +2782,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			((MainActivity)getActivity()).imageSwitchButton4.setTextColor(((MainActivity)getActivity()).normalTextColor);
 			((MainActivity)getActivity()).setupSwitchButton1();
 			((MainActivity)getActivity()).setupSwitchButton2();
-			((MainActivity)getActivity()).setupRepeatButton3Listener();
+			((MainActivity)getActivity()).setupSwitchButton3();
 			((MainActivity)getActivity()).setupSwitchButton4();
 			((MainActivity)getActivity()).startBackgroundCycle();
 			return rootViewImageSwitch;
@@ -2801,9 +2801,9 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				dailyImageButton.startAnimation(buttonClickAnim);
 				Intent dailyImageIntent = new Intent(MainActivity.this, dailyimage.class);
 				startActivity(dailyImageIntent);
-				Bundle Bundle2 = new Bundle();
-				Bundle2.putString("Daily_image_started", "Daily_image_started");
-				analytics.logEvent("Daily_image_started", Bundle2);
+				Bundle bundle = new Bundle();
+				bundle.putString("Daily_image_started", "Daily_image_started");
+				analytics.logEvent("Daily_image_started", bundle);
 			}
 		});
 	}
@@ -2812,8 +2812,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 			@Override
 			public void onClick(View v) {
 				findNameButton.startAnimation(buttonClickAnim);
-				Intent rateusIntent1 = new Intent(MainActivity.this, findramnaam.class);
-				startActivity(rateusIntent1);
+				Intent findNameIntent = new Intent(MainActivity.this, findramnaam.class);
+				startActivity(findNameIntent);
 			}
 		});
 	}
@@ -2839,8 +2839,8 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		TextView startTextText = (TextView) exitDialog.findViewById(R.id.exit_text);
 		adsTextView = (TextView) exitDialog.findViewById(R.id.textView_ads);
 		// Read at creation, before the fetch completes. A value of 0 hides the ads caption.
-		long adaptationEnabled = remoteConfig.getLong("More_app_by_our_team");
-		if (adaptationEnabled == 0)
+		long moreAppByTeam = remoteConfig.getLong("More_app_by_our_team");
+		if (moreAppByTeam == 0)
 			adsTextView.setVisibility(View.INVISIBLE);
 
 		dialogAdView = (AdView) exitDialog.findViewById(R.id.adView_dialog);
@@ -2956,7 +2956,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 				repeatButton3.setTextColor(normalTextColor);
 				repeatButton4.setTextColor(normalTextColor);
 				Log.d("click", "clickedfir"+selectedAnim);
-				repeatTarget2 = repeatTime1;
+				repeatTotalTime = repeatTime1;
 				repeatButton1.startAnimation(fadeAnim);
 				repeatButton2.clearAnimation();
 				repeatButton3.clearAnimation();
@@ -2968,7 +2968,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 	 * Reads the position the alarm service reached; startPlayback seeks from it.
 	 */
 	public void fetchAlarmValue(){
-		alarmCount = AlarmPlayingService.getPlaybackPosition();
+		alarmPosition = AlarmPlayingService.getPlaybackPosition();
 	}
 	public void setupPlayToggle(){
 		playToggle.setOnClickListener(new View.OnClickListener() {
@@ -3056,7 +3056,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 																.parseColor(darkRedColorHex));
 														hindiText2.setTextColor(Color.parseColor(darkRedColorHex));
 														repeatLimit = repeatOnce;
-														repeatTarget2 = repeatTime1;
+														repeatTotalTime = repeatTime1;
 														mediaPlayer = null;
 														totalCountH.setVisibility(View.GONE);
 														totalCountE.setVisibility(View.GONE);

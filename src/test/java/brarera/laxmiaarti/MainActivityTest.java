@@ -164,14 +164,14 @@ public class MainActivityTest {
     @Test
     public void lampAndFlowerTogglesShowAndHideTheirViews() throws Exception {
         open();
-        click(main.otherButton);
+        click(main.lampIconButton);
         assertEquals(View.VISIBLE, main.lampButton.getVisibility());
         assertEquals(View.VISIBLE, main.flameButtonTwo.getVisibility());
         int left = ((android.widget.RelativeLayout.LayoutParams) main.lampButton.getLayoutParams()).leftMargin;
         Host.advance(1000);
         assertTrue(main.lampIndex > 0);
         assertTrue(left != ((android.widget.RelativeLayout.LayoutParams) main.lampButton.getLayoutParams()).leftMargin);
-        click(main.otherButton);
+        click(main.lampIconButton);
         assertEquals(View.GONE, main.lampButton.getVisibility());
         assertFalse(main.lampOn);
 

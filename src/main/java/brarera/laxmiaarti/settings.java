@@ -266,16 +266,16 @@ public class settings extends Activity {
  				       updateAlarmText();
  					
  						  
-                        Intent downloader = new Intent(settings.this, AlarmReceiver.class);
-    					downloader.putExtra("alarm_message", "O'Doyle Rules!");
+                        Intent alarmReceiverIntent = new Intent(settings.this, AlarmReceiver.class);
+    					alarmReceiverIntent.putExtra("alarm_message", "O'Doyle Rules!");
     					// From Android 12 (S) a PendingIntent must declare its mutability, or
     					// creation throws. Older versions reject nothing, so only
     					// FLAG_UPDATE_CURRENT is used there.
     					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
     						// FLAG_IMMUTABLE or FLAG_MUTABLE
-    						alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, downloader, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    						alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, alarmReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     					}else{
-    						alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, downloader, PendingIntent.FLAG_UPDATE_CURRENT);
+    						alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, alarmReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     					}
 
 						alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
@@ -443,12 +443,12 @@ if (alarmHour - currentHour>0)
 			
 		}
 		
-		RadioGroup starring = (RadioGroup) findViewById(R.id.radiobutton);		
+		RadioGroup alarmTypeGroup = (RadioGroup) findViewById(R.id.radiobutton);		
 		
 		
 	 
 	    
-		   View.OnClickListener starListener = new View.OnClickListener() {
+		   View.OnClickListener oneTimeListener = new View.OnClickListener() {
 		    @Override
 		    public void onClick(View v) {
 		    	 Bundle params1 = new Bundle();
@@ -459,7 +459,7 @@ if (alarmHour - currentHour>0)
 		    }
 		};
 
-		View.OnClickListener starListener1 = new View.OnClickListener() {
+		View.OnClickListener dailyListener = new View.OnClickListener() {
 		    @Override
 		    public void onClick(View v) {
 		    	Bundle params1 = new Bundle();
@@ -473,11 +473,11 @@ if (alarmHour - currentHour>0)
 
 		
 		oneTimeRadio = (RadioButton) findViewById(R.id.radioonetime);
-		oneTimeRadio.setOnClickListener(starListener);			
+		oneTimeRadio.setOnClickListener(oneTimeListener);			
 		 
 		    
 		repeatRadio = (RadioButton) findViewById(R.id.radiorepeat);
-		repeatRadio.setOnClickListener(starListener1);			
+		repeatRadio.setOnClickListener(dailyListener);			
 		
 		
         alarmCheck.setOnClickListener(new View.OnClickListener()
@@ -511,13 +511,13 @@ if (alarmHour - currentHour>0)
 			       updateAlarmText();
 				
 					  
-                    Intent downloader = new Intent(settings.this, AlarmReceiver.class);
-					downloader.putExtra("alarm_message", "O'Doyle Rules!");
+                    Intent alarmReceiverIntent = new Intent(settings.this, AlarmReceiver.class);
+					alarmReceiverIntent.putExtra("alarm_message", "O'Doyle Rules!");
 	                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 						 // FLAG_IMMUTABLE or FLAG_MUTABLE
-						 alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, downloader, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+						 alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, alarmReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 					 }else{
-						 alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, downloader, PendingIntent.FLAG_UPDATE_CURRENT);
+						 alarmIntent = PendingIntent.getBroadcast(getBaseContext(), 19000, alarmReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 					 }
 
 					alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
@@ -852,12 +852,12 @@ if (alarmHour - currentHour>0)
 
 
 		ringtoneCheck = (CheckBox) findViewById(R.id.check_ringtone);
-		AudioManager noRing = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 		// The box shows as ticked only when the current default ringtone's title equals the file
 		// name and the phone is not in vibrate mode. Unticking switches the ringer to vibrate, so
 		// vibrate mode is read as "ringtone off".
-		if(getCurrentRingtoneTitle().equals(ringtoneFileName) && !(noRing.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE))
+		if(getCurrentRingtoneTitle().equals(ringtoneFileName) && !(audioManager.getRingerMode() == AudioManager.RINGER_MODE_VIBRATE))
 		{
 			ringtoneCheck.setChecked(true);
 		}
@@ -928,28 +928,28 @@ if (alarmHour - currentHour>0)
 		
 		ringtoneButton.setText("Ringtone :\n\nSet the aarti as ringtone.\n(System may take little longer time to set ringtone)", TextView.BufferType.SPANNABLE);
 		ringtoneButton.append("            ");
-		Spannable spn = (Spannable) ringtoneButton.getText();
+		Spannable ringtoneText = (Spannable) ringtoneButton.getText();
 
 	
 		// Offsets 10 and 94 are counted in the literal text above: the first 10 characters
 		// ("Ringtone :") are bolded, and 10..94 spans the description that follows. The appended
 		// spaces keep the end index inside the text; rewording either string means recounting
 		// these offsets, or setSpan throws IndexOutOfBoundsException.
-		spn.setSpan(new RelativeSizeSpan(0.8f),10, 94, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spn.setSpan(new ForegroundColorSpan(Color.rgb(0,0,0)), 10, 94, 0);
-		spn.setSpan(new StyleSpan(Typeface.BOLD), 0, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ringtoneText.setSpan(new RelativeSizeSpan(0.8f),10, 94, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		ringtoneText.setSpan(new ForegroundColorSpan(Color.rgb(0,0,0)), 10, 94, 0);
+		ringtoneText.setSpan(new StyleSpan(Typeface.BOLD), 0, 10, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		
 		
 		adFreeButton.setText("Ads free :\n\nGet the ads free/ donate version of this app on Google play to motivate the developer team", TextView.BufferType.SPANNABLE);
 		adFreeButton.append("                   ");
-		Spannable spn5 = (Spannable) adFreeButton.getText();
+		Spannable adFreeText = (Spannable) adFreeButton.getText();
 
 	
 		// Offset 12 ends "Ads free :\n\n" and 115 must not run past the literal plus the appended
 		// padding. Any change to the text requires recounting both indices.
-		spn5.setSpan(new RelativeSizeSpan(0.8f),12, 115, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spn5.setSpan(new ForegroundColorSpan(Color.rgb(0,0,0)), 12, 115, 0);
-		spn5.setSpan(new StyleSpan(Typeface.BOLD), 0, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);	
+		adFreeText.setSpan(new RelativeSizeSpan(0.8f),12, 115, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		adFreeText.setSpan(new ForegroundColorSpan(Color.rgb(0,0,0)), 12, 115, 0);
+		adFreeText.setSpan(new StyleSpan(Typeface.BOLD), 0, 12, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);	
 		
 
 	 PackageInfo pinfo;
@@ -963,15 +963,15 @@ if (alarmHour - currentHour>0)
 
 		updateButton.setText("Check for update :    installed ver.- " + versionName + "\n\nCheck for update on Google play & get the latest version.  " , TextView.BufferType.SPANNABLE);
 		updateButton.append("                   ");
-		Spannable spn1 = (Spannable) updateButton.getText();
+		Spannable updateText = (Spannable) updateButton.getText();
 
 		// Offset 18 ends "Check for update :", but the string embeds versionName, so its length
 		// varies. If versionName is short (for example "..."), the text can be shorter than 99
 		// characters even with the padding. Keep the padding long enough for the shortest version
 		// string.
-		spn1.setSpan(new RelativeSizeSpan(0.8f), 18, 99, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spn1.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 0)), 18, 99, 0);
-		spn1.setSpan(new StyleSpan(Typeface.BOLD), 0, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		updateText.setSpan(new RelativeSizeSpan(0.8f), 18, 99, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		updateText.setSpan(new ForegroundColorSpan(Color.rgb(0, 0, 0)), 18, 99, 0);
+		updateText.setSpan(new StyleSpan(Typeface.BOLD), 0, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 	 
 	 }
 	
@@ -1133,9 +1133,9 @@ if (alarmHour - currentHour>0)
 	public void openFindName() {
 		startActivity(new Intent(this, findramnaam.class));
 
-		Bundle findbl = new Bundle();
-		findbl.putString("Find_Name_started", "Find_Name_started");
-		analytics.logEvent("Find_Name_started", findbl);
+		Bundle bundle = new Bundle();
+		bundle.putString("Find_Name_started", "Find_Name_started");
+		analytics.logEvent("Find_Name_started", bundle);
 
 
 }
@@ -1143,9 +1143,9 @@ if (alarmHour - currentHour>0)
 	
 	private void setAlarmRingtone(){
 	
-		Bundle ringtoneplay = new Bundle();
-		ringtoneplay.putString("Ringtone_set", "Ringtone_set");
-		analytics.logEvent("Ringtone_set", ringtoneplay);
+		Bundle bundle = new Bundle();
+		bundle.putString("Ringtone_set", "Ringtone_set");
+		analytics.logEvent("Ringtone_set", bundle);
 
 		final AudioManager am = (AudioManager) getSystemService(AUDIO_SERVICE);
 
@@ -1260,9 +1260,9 @@ if (alarmHour - currentHour>0)
 			}
 				catch (Throwable e){
 					Toast.makeText(this, "Ringtone feature is not working, Please grant permissions", Toast.LENGTH_SHORT).show();
-					Bundle ringtone = new Bundle();
-					ringtone.putString("Ringtone_error", "Ringtone_error");
-					analytics.logEvent("Ringtone_error", ringtone);
+					Bundle errorBundle = new Bundle();
+					errorBundle.putString("Ringtone_error", "Ringtone_error");
+					analytics.logEvent("Ringtone_error", errorBundle);
 				}
 		}
 	}
@@ -1488,7 +1488,7 @@ private void setRingerVibrate() {
 
 
 
-	private TimePickerDialog.OnTimeSetListener atimeActivity = new TimePickerDialog.OnTimeSetListener() {
+	private TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
 		@Override
 		public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 

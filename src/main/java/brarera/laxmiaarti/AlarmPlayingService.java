@@ -13,6 +13,8 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 /**
  * Foreground service that loops an audio resource and shows a notification with cancel and
  * continue actions.
@@ -72,8 +74,8 @@ public class AlarmPlayingService extends Service {
 
 
         // Targets this service itself, so the cancel action re-enters onStartCommand with STOP.
-        Intent i= new Intent(this, AlarmPlayingService.class);
-        i.setAction(stopAction);
+        Intent stopIntent= new Intent(this, AlarmPlayingService.class);
+        stopIntent.setAction(stopAction);
 
         int cancelCurrent;
         int immutableFlag;
@@ -86,36 +88,36 @@ public class AlarmPlayingService extends Service {
             cancelCurrent = PendingIntent.FLAG_CANCEL_CURRENT;
             immutableFlag = 0;
         }
-        PendingIntent pi_broadcast_cancel=PendingIntent.getService(this,0,i,immutableFlag | cancelCurrent);
-        Intent iactivity=new Intent (this, MainActivity.class);
-        iactivity.putExtra("KEY001", "StopAlarm");
-        iactivity.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pi_activiy;
-        PendingIntent pi_activiy_continue;
+        PendingIntent cancelIntent=PendingIntent.getService(this,0,stopIntent,immutableFlag | cancelCurrent);
+        Intent mainIntent=new Intent (this, MainActivity.class);
+        mainIntent.putExtra("KEY001", "StopAlarm");
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent contentIntent;
+        PendingIntent continueIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Tapping the notification and the Continue action both open MainActivity with the
             // same StopAlarm extra.
-            pi_activiy = PendingIntent.getActivity(this, 0, iactivity, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
-            pi_activiy_continue = PendingIntent.getActivity(this, 0, iactivity, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+            contentIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+            continueIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
         } else {
-            pi_activiy = PendingIntent.getActivity(this, 0, iactivity, PendingIntent.FLAG_ONE_SHOT);
-            pi_activiy_continue = PendingIntent.getActivity(this, 0, iactivity, PendingIntent.FLAG_ONE_SHOT);
+            contentIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_ONE_SHOT);
+            continueIntent = PendingIntent.getActivity(this, 0, mainIntent, PendingIntent.FLAG_ONE_SHOT);
         }
 
         //build the notification
-        androidx.core.app.NotificationCompat.Builder builder_notification = new androidx.core.app.NotificationCompat.Builder(this, "my_channel_id")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "my_channel_id")
                 .setSmallIcon(R.drawable.ic_stat_name)
                 .setAutoCancel(true)
                 .setContentTitle(getString(R.string.notification_text))
                 .setContentText("(App by Acme Apps)")
                 .setTicker(getString(R.string.notification_text))
-                .setContentIntent(pi_activiy)
-                .setStyle(new androidx.core.app.NotificationCompat.BigPictureStyle()
+                .setContentIntent(contentIntent)
+                .setStyle(new NotificationCompat.BigPictureStyle()
                         .bigPicture(BitmapFactory.decodeResource(getResources(), R.drawable.bnotification)))
-                .addAction(R.drawable.li, "Cancel Alarm", pi_broadcast_cancel)
-                .addAction(R.drawable.li, "Continue App", pi_activiy_continue);
+                .addAction(R.drawable.li, "Cancel Alarm", cancelIntent)
+                .addAction(R.drawable.li, "Continue App", continueIntent);
 
-        Notification builder= builder_notification.build();
+        Notification notification= builder.build();
 
         // On Android O and later the channel must exist before startForeground. Its id matches the
         // builder's.
@@ -128,7 +130,7 @@ public class AlarmPlayingService extends Service {
 
         mediaPlayer.start();
         int NOTIFY_ID=2101;
-        startForeground(NOTIFY_ID,builder);
+        startForeground(NOTIFY_ID,notification);
         // If the system kills the service, it is not recreated until it is started again.
         return Service.START_NOT_STICKY;
 

@@ -449,10 +449,10 @@ public class Prashnavali extends Activity {
         // Not cancelable, so Back and outside taps do nothing. The dialog closes only through its
         // own buttons.
         chaupaiDialog.setCancelable(false);
-        WindowManager.LayoutParams windowManager = chaupaiDialog.getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = chaupaiDialog.getWindow().getAttributes();
         // Dims the grid behind to half. The flag below is what turns dimming on.
-        windowManager.dimAmount = 0.5f;
-        chaupaiDialog.getWindow().setAttributes(windowManager);
+        layoutParams.dimAmount = 0.5f;
+        chaupaiDialog.getWindow().setAttributes(layoutParams);
         chaupaiDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
     }
@@ -468,9 +468,9 @@ public class Prashnavali extends Activity {
         openingDialog.setContentView(R.layout.prashnavali_opening_dialog);
         openingDialog.show();
         openingDialog.setCancelable(false);
-        WindowManager.LayoutParams windowManager = openingDialog.getWindow().getAttributes();
-        windowManager.dimAmount = 0.85f;
-        openingDialog.getWindow().setAttributes(windowManager);
+        WindowManager.LayoutParams layoutParams = openingDialog.getWindow().getAttributes();
+        layoutParams.dimAmount = 0.85f;
+        openingDialog.getWindow().setAttributes(layoutParams);
         openingDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 

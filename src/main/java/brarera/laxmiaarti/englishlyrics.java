@@ -70,8 +70,8 @@ public class englishlyrics extends Activity {
     }
 
     @Override
-    public void onCreate(Bundle Bundle){
-        super.onCreate(Bundle);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         //Turn screen on, dismiss keyguard and keep screen on
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

@@ -122,8 +122,8 @@ public class findramnaam extends Activity {
     private void shareImage(File file){
         // FileProvider.getUriForFile throws IllegalArgumentException if no provider with this
         // authority is declared, or if the file lies outside that provider's configured paths.
-        String packagename = getApplicationContext().getPackageName() + ".my.package.name.provider";
-        Uri uri = FileProvider.getUriForFile(this, packagename, file);
+        String authority = getApplicationContext().getPackageName() + ".my.package.name.provider";
+        Uri uri = FileProvider.getUriForFile(this, authority, file);
         String text ="जो ध्यावे लक्ष्मी माता का नाम, उसके पूरे हो सब काम"+"\n\n" +
                 "Download Laxmi Aarti app from Google Play Store \n" +
                 "https://play.google.com/store/apps/details?id=example.laxmiaarti";

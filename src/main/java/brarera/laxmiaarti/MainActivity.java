@@ -1605,7 +1605,7 @@ public class MainActivity extends FragmentActivity implements AudioManager.OnAud
 		});
 	}
 	/**
-	 * Shown only when an ad has loaded and adCounter permits it; onAdShown is recorded right after
+	 * Shown only when an ad has loaded and adCounter permits it; markAdShown records it right after
 	 * show.
 	 */
 	void showInterstitialAd(){
